@@ -1,0 +1,36 @@
+package com.valrorio.app.module.mine.model.count;
+
+import com.valrorio.app.framework.fragment.FragmentListener;
+import com.valrorio.app.module.common.listener.ListenerAdapter;
+import com.valrorio.app.module.common.listener.UsualDataBackListener;
+import com.valrorio.app.module.mine.model.Callback;
+import com.valrorio.app.module.mine.presenter.AbsBasePresenter;
+import com.valrorio.app.modules.ask.data.response.mobile.MResMemberCountData;
+import com.valrorio.app.util.request.Request;
+
+import java.util.List;
+
+/**
+ * 功能：获取我的求助（更多）的数量
+ */
+public class RequestMineAskMoreCount extends AbsBasePresenter implements RequestCountManager {
+    public RequestMineAskMoreCount(FragmentListener.UsualViewOperator vo) {
+        super(vo);
+    }
+
+    @Override
+    public void getCount(final Callback<List<MResMemberCountData>> listener) {
+        // Requests the count of my asks (more). The response is read as a list of
+        // MResMemberCountData before onComplete sees it.
+        Request.getMemberQuestionMyAskMoreCount(ListenerAdapter.createArrayListener(MResMemberCountData.class, new UsualDataBackListener<List<MResMemberCountData>>(getUsualOperator(), false, true, false) {
+            @Override
+            protected void onComplete(boolean isSuccess, List<MResMemberCountData> data) {
+                // The listener may be null; the request still runs and the result is dropped.
+                // Success and failure both arrive here, told apart by isSuccess.
+                if (listener != null) {
+                    listener.callback(isSuccess, data);
+                }
+            }
+        }));
+    }
+}

@@ -1,0 +1,40 @@
+package com.valrorio.app.module.query.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valrorio.app.widget.view.TitleView;
+import com.valrorio.app.widget.view.extptr.CustomPtrListView;
+import com.wendianshi.app.ask.R;
+
+/**
+ * Binds the title and the pull-to-refresh list. Construction fails at once if the layout lacks
+ * either id.
+ */
+public class QueryCollegeDetailCglxListFragment_ViewBinding<T extends QueryCollegeDetailCglxListFragment> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public QueryCollegeDetailCglxListFragment_ViewBinding(T target, View source) {
+        this.target = target;
+        target.mTitleView = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'mTitleView'", TitleView.class);
+        target.mPtrListView = Utils.findRequiredViewAsType(source, R.id.common_list, "field 'mPtrListView'", CustomPtrListView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // A second unbind throws, because target is cleared below.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target.mTitleView = null;
+        target.mPtrListView = null;
+        this.target = null;
+    }
+}
