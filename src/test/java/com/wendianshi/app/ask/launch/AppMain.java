@@ -1,0 +1,47 @@
+package com.wendianshi.app.ask.launch;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * Starts the app the way its users meet it here: inside Robolectric. Runs {@link AppSession}
+ * (a Robolectric-run class) through JUnitCore, which launches the manifest's LAUNCHER activity,
+ * prints the visible view tree, and performs the actions given as arguments:
+ * <pre>
+ *   activity:.NAME  launch this activity instead of the manifest's LAUNCHER one
+ *   click:TEXT      click the first visible view showing TEXT (or with id name TEXT)
+ *   type:ID=TEXT    put TEXT into the text field with id name ID
+ *   back            press the back key
+ *   wait:MS         let MS milliseconds pass, on the app's clock and for background work
+ *   screenshot:FILE save a PNG of the top window (switches graphics to NATIVE)
+ * </pre>
+ */
+public final class AppMain {
+    public static void main(String[] args) {
+        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        StringBuilder actions = new StringBuilder();
+        for (String a : args) {
+            for (String part : a.split("\\s*;\\s*")) {
+                if (part.isEmpty()) {
+                    continue;
+                }
+                if (part.startsWith("screenshot:")) {
+                    System.setProperty("robolectric.graphicsMode", "NATIVE");
+                }
+                actions.append(part).append('\n');
+            }
+        }
+        System.setProperty(AppSession.ACTIONS_PROPERTY, actions.toString());
+        Result result = new JUnitCore().run(AppSession.class);
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.out.flush();
+        // Robolectric's "SDK 35 Main Thread" is a non-daemon looper thread that never ends on its
+        // own (surefire's fork just exits); exec:java would wait for it forever, so exit here.
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
