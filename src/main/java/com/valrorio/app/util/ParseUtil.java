@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +22,20 @@ public class ParseUtil {
         return GSON.toJson(object);
     }
 
+    /**
+     * Void is always null, and a String is the text itself unless the JSON is a quoted string.
+     */
+    @SuppressWarnings("unchecked")
     public static <T> T parseObject(String json, Class<T> clazz) {
-        if (TextUtils.isEmpty(json)) {
+        if (TextUtils.isEmpty(json) || clazz == Void.class) {
             return null;
+        }
+        if (clazz == String.class && !json.trim().startsWith("\"")) {
+            return (T) json;
         }
         try {
             return GSON.fromJson(json, clazz);
-        } catch (JsonSyntaxException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }

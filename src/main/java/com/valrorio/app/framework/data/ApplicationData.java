@@ -12,6 +12,8 @@ import java.util.List;
 public class ApplicationData {
 	public static final boolean IS_DEBUG = false;                             // 是否调试模式
     private static final String PUBLIC_SERVER_URL = "http://www.ask-server.example/ask/m";
+    /** A system property that, when set, points the app at another server, such as a local stand-in. */
+    public static final String SERVER_URL_PROPERTY = "ask.server.url";
 
 	private String mServerUrl = PUBLIC_SERVER_URL;
 	
@@ -68,7 +70,7 @@ public class ApplicationData {
     private RecommendData mRecommendData = new RecommendData();
     
     public String getServerUrl() {
-        return mServerUrl;
+        return System.getProperty(SERVER_URL_PROPERTY, mServerUrl);
     }
     
     public String getNotTempDir(){

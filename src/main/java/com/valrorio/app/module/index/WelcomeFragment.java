@@ -9,12 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valrorio.app.framework.fragment.UsualFragment;
+import com.valrorio.app.module.common.config.ConfigService;
 import com.valrorio.app.module.home.ui.HomeMainFragment;
 import com.wendianshi.app.ask.R;
 
 /**
- * The launcher's first screen: shows the welcome page for a moment, then opens the home screen
- * and closes.
+ * The launcher's first screen: fetches the app's config, shows the welcome page for a moment,
+ * then opens the home screen and closes.
  */
 public class WelcomeFragment extends UsualFragment {
 
@@ -41,6 +42,7 @@ public class WelcomeFragment extends UsualFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        ConfigService.getInstance().getConfigData();
         mHandler.postDelayed(mToHome, WELCOME_MILLIS);
     }
 

@@ -13,10 +13,12 @@ import android.widget.RadioGroup;
 
 import com.valrorio.app.module.home.ui.HomeMainFragment;
 import com.valrorio.app.module.index.WelcomeFragment;
+import com.valrorio.app.util.request.StubServerRule;
 import com.wendianshi.app.ask.R;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @Rule
+    public StubServerRule stub = new StubServerRule();
 
     @Test
     public void welcomeOpensTheHomeScreenWithItsTabs() {

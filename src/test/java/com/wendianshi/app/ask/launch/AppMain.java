@@ -1,5 +1,11 @@
 package com.wendianshi.app.ask.launch;
 
+import com.valrorio.app.framework.data.ApplicationData;
+import com.wendianshi.app.ask.stubserver.StubServer;
+
+import java.io.File;
+import java.io.IOException;
+
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
@@ -7,7 +13,8 @@ import org.junit.runner.notification.Failure;
 /**
  * Starts the app the way its users meet it here: inside Robolectric. Runs {@link AppSession}
  * (a Robolectric-run class) through JUnitCore, which launches the manifest's LAUNCHER activity,
- * prints the visible view tree, and performs the actions given as arguments:
+ * prints the visible view tree, and performs the actions given as arguments, with the app pointed
+ * at the server stand-in (data dir: system property stub.data, default stubs/server/data):
  * <pre>
  *   activity:.NAME  launch this activity instead of the manifest's LAUNCHER one
  *   click:TEXT      click the first visible view showing TEXT (or with id name TEXT)
@@ -35,6 +42,15 @@ public final class AppMain {
             }
         }
         System.setProperty(AppSession.ACTIONS_PROPERTY, actions.toString());
+        // The app's server is not available here: its stand-in answers from the data dir.
+        StubServer server;
+        try {
+            server = StubServer.start(new File(System.getProperty("stub.data", "stubs/server/data")));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start the server stand-in", e);
+        }
+        System.setProperty(ApplicationData.SERVER_URL_PROPERTY, server.getBaseUrl());
+        System.out.println("== server stand-in at " + server.getBaseUrl());
         Result result = new JUnitCore().run(AppSession.class);
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTrace());

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.valrorio.app.framework.AppApplication;
 import com.valrorio.app.module.login.data.UserLoginData;
 import com.valrorio.app.util.ParseUtil;
+import com.valrorio.app.util.StorageUtil;
 import com.valrorio.app.util.event.DataEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,6 +67,12 @@ public class LoginModel {
 
     public String getLoginUserId() {
         return isLogin() ? String.valueOf(mUserLogin.getUserId()) : "";
+    }
+
+    /** The id of the user who logged in last on this device, kept after a logout; null if none. */
+    public String getLastLoginUserId() {
+        UserLoginData last = StorageUtil.getLastLoginInfo();
+        return last != null ? String.valueOf(last.getUserId()) : null;
     }
 
     public String getLoginSignKey() {

@@ -1,0 +1,103 @@
+package com.valrorio.app.lib.util;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Plain HTTP downloads through HttpURLConnection.
+ */
+public class NetHelper {
+
+    private static final int TIMEOUT_MILLIS = 15000;
+
+    /**
+     * Hears of one download. All calls come on the thread that runs the download.
+     */
+    public interface DownLoadListener {
+        /** Bytes written so far and the whole size; only called when the server gives the size. */
+        void update(int downLoadFileSize, int fileSize);
+
+        void onStart();
+
+        void onOver(boolean isSuccess);
+    }
+
+    /**
+     * Downloads url into the file at path, creating its folders and replacing any file there.
+     * Blocks until done, so call it off the main thread. A failed download deletes the partial
+     * file. The listener may be null.
+     */
+    public static void downLoadToFile(String url, String path, DownLoadListener listener) {
+        if (listener != null) {
+            listener.onStart();
+        }
+        boolean success = false;
+        HttpURLConnection conn = null;
+        InputStream in = null;
+        OutputStream out = null;
+        File file = path != null ? new File(path) : null;
+        try {
+            if (url == null || file == null) {
+                throw new IOException("no url or path");
+            }
+            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn.setConnectTimeout(TIMEOUT_MILLIS);
+            conn.setReadTimeout(TIMEOUT_MILLIS);
+            conn.setRequestMethod("GET");
+            conn.setInstanceFollowRedirects(true);
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("http " + conn.getResponseCode());
+            }
+            int fileSize = conn.getContentLength();
+
+            File dir = file.getParentFile();
+            if (dir != null && !dir.exists()) {
+                dir.mkdirs();
+            }
+            in = conn.getInputStream();
+            out = new FileOutputStream(file);
+            byte[] buffer = new byte[8192];
+            int downSize = 0;
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+                downSize += len;
+                if (listener != null && fileSize > 0) {
+                    listener.update(downSize, fileSize);
+                }
+            }
+            out.flush();
+            // A body shorter than the announced size is a broken download.
+            success = fileSize <= 0 || downSize == fileSize;
+        } catch (IOException e) {
+            success = false;
+        } finally {
+            close(in);
+            close(out);
+            if (conn != null) {
+                conn.disconnect();
+            }
+            if (!success && file != null) {
+                file.delete();
+            }
+        }
+        if (listener != null) {
+            listener.onOver(success);
+        }
+    }
+
+    private static void close(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.valrorio.app.modules.ask.data.response.mobile;
+
+import java.io.Serializable;
+
+public class MResQueryHomeMakeOrderData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private long orderId;
+    /**
+     * 2 means no payment is needed.
+     */
+    private int payTag;
+
+    public long getOrderId() {
+        return orderId;
+    }
+
+    public int getPayTag() {
+        return payTag;
+    }
+}
