@@ -248,7 +248,7 @@ public class CheckUpdateUtil {
      * @param url
      */
     private void updateDB(String url) {
-        if (!mIsDowning) { // 不在下载，就下载新的数据库
+        if (!mIsDBDowning) { // 不在下载，就下载新的数据库
             // 删除已下载过的
             try {
                 File file = new File(getDBDowningPath());

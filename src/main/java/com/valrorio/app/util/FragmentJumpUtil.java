@@ -471,7 +471,6 @@ public class FragmentJumpUtil {
     }
     // 跳转用户信息填报界面
     public static void toInputInfo2(UsualFragment frg, boolean isRecommend){
-        QueryInputInfoFragment2.start(frg, isRecommend);
         Intent it = new Intent();
         it.putExtra("Is_From_Recommend", isRecommend);
         frg.startFrameActivity(QueryInputInfoFragment2.class, it);

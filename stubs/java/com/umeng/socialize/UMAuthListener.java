@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Umeng SDK's UMAuthListener (com.umeng.socialize), not available here: hears the
+ * outcome of a third-party sign-in. Only what the app uses.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
