@@ -99,9 +99,7 @@ public class FragmentFlipHelper {
                 int index = indexOf(checkedId);
                 if (index >= 0) {
                     mCurrIndex = index;
-                    if (mPager.getCurrentItem() != index) {
-                        mPager.setCurrentItem(index, false);
-                    }
+                    showPage(index);
                 }
                 if (mOnCheckedChangeListener != null) {
                     mOnCheckedChangeListener.onCheckedChanged(group, checkedId);
@@ -131,8 +129,29 @@ public class FragmentFlipHelper {
         if (index >= 0 && index < mInfos.size()) {
             mCurrIndex = index;
             mTabs.check(mInfos.get(index).getRadioId());
-            mPager.setCurrentItem(index, false);
+            showPage(index);
         }
+    }
+
+    /**
+     * Before the pager has made its pages (no page view yet), the page is shown once they exist:
+     * a page hears it is visible only when its view is there.
+     */
+    private void showPage(final int index) {
+        if (mPager.getChildCount() > 0) {
+            if (mPager.getCurrentItem() != index) {
+                mPager.setCurrentItem(index, false);
+            }
+            return;
+        }
+        mPager.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mPager.getCurrentItem() != index) {
+                    mPager.setCurrentItem(index, false);
+                }
+            }
+        });
     }
 
     public int getCurrIndex() {

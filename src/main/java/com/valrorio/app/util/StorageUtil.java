@@ -10,6 +10,7 @@ import com.valrorio.app.module.query.data.SelectedRegionData;
 import com.valrorio.app.module.query.entity.QueryInputInfoDetailData;
 import com.valrorio.app.modules.ask.data.response.mobile.MResQueryAchiDetailData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,8 +44,10 @@ public class StorageUtil {
         return ParseUtil.parseObject(prefs().getString(key, null), clazz);
     }
 
+    /** The stored list, or a new empty one when nothing is stored (the history screens add to it). */
     private static <T> List<T> getList(String key, Class<T> clazz) {
-        return ParseUtil.parseArray(prefs().getString(key, null), clazz);
+        List<T> list = ParseUtil.parseArray(prefs().getString(key, null), clazz);
+        return list != null ? list : new ArrayList<T>();
     }
 
     public static void saveLastLoginInfo(UserLoginData data) {

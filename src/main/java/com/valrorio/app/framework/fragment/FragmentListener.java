@@ -16,5 +16,9 @@ public interface FragmentListener {
         void showLoadingDialog();
 
         void dismissLoadingDialog();
+
+        /** The request needs a login: a screen opens the login screen; others do nothing. */
+        default void onToLogin() {
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.valrorio.app.framework.activity.FrameActivity;
 import com.valrorio.app.framework.data.Constants;
+import com.valrorio.app.util.LoginJumpHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -144,6 +145,11 @@ public class UsualFragment extends Fragment implements FragmentListener.UsualVie
         if (getActivity() != null) {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onToLogin() {
+        LoginJumpHelper.toLoginApp(this);
     }
 
     @Override

@@ -87,6 +87,7 @@ public class PayDialogHelper implements IPayListener {
     @Override
     public void onFailure(String msg) {
         if (mPayListener != null) {
+            mPayListener.onFailure(msg);
         }
     }
 

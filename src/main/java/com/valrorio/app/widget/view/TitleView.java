@@ -1,10 +1,12 @@
 package com.valrorio.app.widget.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -24,7 +26,7 @@ public class TitleView extends RelativeLayout {
 
     private ImageView mLeftImageBtn;
     private TextView mTitleText;
-    private TextView mRightTextBtn;
+    private Button mRightTextBtn;
     private ImageView mRightImageBtn;
 
     public TitleView(Context context) {
@@ -51,7 +53,12 @@ public class TitleView extends RelativeLayout {
         lp.addRule(CENTER_IN_PARENT);
         addView(mTitleText, lp);
 
-        mRightTextBtn = new TextView(context);
+        // a Button, because screens look it up with AQuery getButton()
+        mRightTextBtn = new Button(context);
+        mRightTextBtn.setBackgroundResource(R.color.transparent);
+        mRightTextBtn.setMinWidth(0);
+        mRightTextBtn.setMinimumWidth(0);
+        mRightTextBtn.setAllCaps(false);
         mRightTextBtn.setGravity(Gravity.CENTER);
         mRightTextBtn.setTextColor(getResources().getColor(R.color.title_text));
         mRightTextBtn.setPadding(size / 4, 0, size / 4, 0);
@@ -65,7 +72,27 @@ public class TitleView extends RelativeLayout {
         lp.addRule(ALIGN_PARENT_RIGHT);
         addView(mRightImageBtn, lp);
 
+        // screens reach the parts by these ids (AQuery / findViewById)
+        mLeftImageBtn.setId(R.id.common_title_left_btn_back);
+        mTitleText.setId(R.id.common_title_text);
+        mRightTextBtn.setId(R.id.common_title_right_btn);
+        mRightImageBtn.setId(R.id.common_title_right_btn_img);
+
         setVisibleElement(ELEMENT_LEFT_IMAGE_BTN | ELEMENT_TITLE_TEXT);
+
+        // layouts may give the title (android:text) and the right text button (titleRightText)
+        if (attrs != null) {
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
+            CharSequence title = ta.getText(R.styleable.TitleView_android_text);
+            if (title != null) {
+                mTitleText.setText(title);
+            }
+            CharSequence rightText = ta.getText(R.styleable.TitleView_titleRightText);
+            if (rightText != null) {
+                setRightTextBtnText(rightText.toString());
+            }
+            ta.recycle();
+        }
     }
 
     /**

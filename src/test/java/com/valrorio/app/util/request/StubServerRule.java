@@ -7,16 +7,25 @@ import android.os.Looper;
 import com.valrorio.app.framework.data.ApplicationData;
 import com.wendianshi.app.ask.stubserver.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 import java.util.concurrent.Callable;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 
-/** Runs the server stand-in on a fresh data dir and points the app at it. */
+/**
+ * Runs the server stand-in on a fresh data dir, a copy of the start command's default data
+ * (stubs/server/data), and points the app at it.
+ */
 public class StubServerRule extends ExternalResource {
 
     private final TemporaryFolder mFolder = new TemporaryFolder();
@@ -25,6 +34,17 @@ public class StubServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         mFolder.create();
+        final Path from = Paths.get("stubs/server/data");
+        final Path to = mFolder.getRoot().toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                if (Files.isRegularFile(f)) {
+                    Path target = to.resolve(from.relativize(f).toString());
+                    Files.createDirectories(target.getParent());
+                    Files.copy(f, target);
+                }
+            }
+        }
         mServer = StubServer.start(mFolder.getRoot());
         mServer.setQuiet(true);
         System.setProperty(ApplicationData.SERVER_URL_PROPERTY, mServer.getBaseUrl());
@@ -32,6 +52,15 @@ public class StubServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Screens of this test stay registered on the default EventBus (Robolectric does not
+        // destroy them): a new default bus keeps them from hearing the next test's events.
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         System.clearProperty(ApplicationData.SERVER_URL_PROPERTY);
         mServer.stop();
         mFolder.delete();

@@ -222,7 +222,13 @@ public class AppSession {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                dump(g.getChildAt(i), depth + 1);
+                View child = g.getChildAt(i);
+                // a page of a pager (or any child) scrolled out of sight sideways is not shown
+                if (g.getWidth() > 0 && (child.getRight() <= g.getScrollX()
+                        || child.getLeft() >= g.getScrollX() + g.getWidth())) {
+                    continue;
+                }
+                dump(child, depth + 1);
             }
         }
     }

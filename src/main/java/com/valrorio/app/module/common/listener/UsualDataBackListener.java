@@ -1,11 +1,20 @@
 package com.valrorio.app.module.common.listener;
 
+import android.content.Intent;
 import android.text.TextUtils;
+
+import com.google.gson.Gson;
 
 import com.valrorio.app.framework.data.ApplicationData;
 import com.valrorio.app.framework.data.Constants;
 import com.valrorio.app.framework.fragment.FragmentListener;
+import com.valrorio.app.framework.fragment.UsualFragment;
 import com.valrorio.app.lib.net.NetData;
+import com.valrorio.app.module.login.business.LoginModel;
+import com.valrorio.app.module.login.data.UserLoginData;
+import com.valrorio.app.module.login.ui.LoginBindFragment;
+import com.valrorio.app.modules.ask.data.request.mobile.MReqMemberUserLoginData;
+import com.valrorio.app.util.LoginJumpHelper;
 
 /**
  * The screens' usual request listener: shows the loading dialog while the request runs, closes it
@@ -70,10 +79,27 @@ public abstract class UsualDataBackListener<T> extends SimpleDataBackListener<T>
 
     /** The user has to log in (again) before this request can succeed. */
     protected void toLogin(int code) {
+        UsualFragment frg = mOperator != null ? mOperator.getUsualFragment() : null;
+        if (frg != null && frg.isAdded()) {
+            LoginJumpHelper.toLoginApp(frg);
+        }
     }
 
     /** The user has to bind a phone number before this request can succeed. */
     protected void toBindPhone() {
+        UsualFragment frg = mOperator != null ? mOperator.getUsualFragment() : null;
+        if (frg != null && frg.isAdded()) {
+            // 以验证码登录并绑定当前用户
+            MReqMemberUserLoginData reqLoginData = new MReqMemberUserLoginData();
+            reqLoginData.setType("1");
+            UserLoginData user = LoginModel.getInstance().getUserLogin();
+            if (user != null) {
+                reqLoginData.setUserId(user.getUserId());
+            }
+            Intent it = new Intent();
+            it.putExtra(LoginBindFragment.REQUEST_REQ_LOGIN_DATA, new Gson().toJson(reqLoginData));
+            frg.startFrameActivity(LoginBindFragment.class, it);
+        }
     }
 
     @Override

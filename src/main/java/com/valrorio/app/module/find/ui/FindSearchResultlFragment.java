@@ -320,7 +320,7 @@ public class FindSearchResultlFragment extends UsualFragment {
 
                     // Load more merges the new page with the current items. A refresh replaces
                     // them.
-                    List list = isLoadMore ? ViewUtil.mergeList(data, mAdviserAdapter.getDatas()) : data;
+                    List list = isLoadMore ? ViewUtil.mergeList(mAdviserAdapter.getDatas(), data) : data;
                     mAdviserAdapter.setDatas(list);
                 }
             }
@@ -346,7 +346,7 @@ public class FindSearchResultlFragment extends UsualFragment {
                     view.onRefreshComplete();
                     view.setMode(mode);
 
-                    List list = isLoadMore ? ViewUtil.mergeList(data, mQuestionAdapter.getDatas()) : data;
+                    List list = isLoadMore ? ViewUtil.mergeList(mQuestionAdapter.getDatas(), data) : data;
                     mQuestionAdapter.setDatas(list);
                 }
             }

@@ -2,7 +2,6 @@ package com.valrorio.app.module.home.ui;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +13,10 @@ import butterknife.ButterKnife;
 
 import com.valrorio.app.framework.data.ApplicationData;
 import com.valrorio.app.framework.fragment.UsualFragment;
+import com.valrorio.app.module.find.ui.FindMainFragment;
+import com.valrorio.app.module.listen.ui.ListenMainFragment;
+import com.valrorio.app.module.mine.ui.MineMainFragment;
+import com.valrorio.app.module.query.ui.QueryMainFragment2;
 import com.valrorio.app.util.FragmentFlipHelper;
 import com.wendianshi.app.ask.R;
 
@@ -53,14 +56,14 @@ public class HomeMainFragment extends UsualFragment {
     }
 
     /**
-     * A page per main screen under its tab; a module that is not built yet has an empty page.
+     * A page per main screen under its tab.
      */
     protected void initView() {
         mFragmentFlipHelper = new FragmentFlipHelper(this, R.id.main_viewPager, R.id.main_bottom_radio_group, 0, 0);
-        mFragmentFlipHelper.addFragmentInfo(new FragmentFlipHelper.FragmentInfo(new Fragment(), R.id.main_bottom_tab_query, "query"));
-        mFragmentFlipHelper.addFragmentInfo(new FragmentFlipHelper.FragmentInfo(new Fragment(), R.id.main_bottom_tab_find, "find"));
-        mFragmentFlipHelper.addFragmentInfo(new FragmentFlipHelper.FragmentInfo(new Fragment(), R.id.main_bottom_tab_listen, "listen"));
-        mFragmentFlipHelper.addFragmentInfo(new FragmentFlipHelper.FragmentInfo(new Fragment(), R.id.main_bottom_tab_mine, "mine"));
+        mFragmentFlipHelper.addFragmentInfo(new FragmentFlipHelper.FragmentInfo(new QueryMainFragment2(), R.id.main_bottom_tab_query, "query"));
+        mFragmentFlipHelper.addFragmentInfo(new FragmentFlipHelper.FragmentInfo(new FindMainFragment(), R.id.main_bottom_tab_find, "find"));
+        mFragmentFlipHelper.addFragmentInfo(new FragmentFlipHelper.FragmentInfo(new ListenMainFragment(), R.id.main_bottom_tab_listen, "listen"));
+        mFragmentFlipHelper.addFragmentInfo(new FragmentFlipHelper.FragmentInfo(new MineMainFragment(), R.id.main_bottom_tab_mine, "mine"));
         mFragmentFlipHelper.createFragments();
     }
 

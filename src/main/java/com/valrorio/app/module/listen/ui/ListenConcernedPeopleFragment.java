@@ -111,7 +111,7 @@ public class ListenConcernedPeopleFragment extends
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (null != mPresenter) {
-			mPresenter.onRefresh();
+			mPresenter.onLoadMore();
 		}
 	}
 

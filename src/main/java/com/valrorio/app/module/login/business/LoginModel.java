@@ -20,6 +20,7 @@ public class LoginModel {
 
     private static final String PREFS = "login";
     private static final String KEY_USER = "userLogin";
+    private static final String KEY_LOGOUT_BY_USER = "logoutByUser";
 
     private static LoginModel sInstance;
 
@@ -89,8 +90,19 @@ public class LoginModel {
      * @param isByUser true when the user logged out, false when the server ended the login
      */
     public void logout(boolean isByUser) {
+        // Without a held login the server's "need login" keeps how the last login ended.
+        SharedPreferences prefs = prefs();
+        if (prefs != null && (isByUser || mUserLogin != null)) {
+            prefs.edit().putBoolean(KEY_LOGOUT_BY_USER, isByUser).apply();
+        }
         mUserLogin = null;
         saveUserLoginInfo(null);
         EventBus.getDefault().post(new DataEvent.OnLoginInvaildEvent());
+    }
+
+    /** Whether the last logout was the user's own; the login gate then asks for a new login. */
+    public boolean isLogoutByUser() {
+        SharedPreferences prefs = prefs();
+        return prefs != null && prefs.getBoolean(KEY_LOGOUT_BY_USER, false);
     }
 }

@@ -39,7 +39,7 @@ public class AudioPlayerManager implements IPlayerManager{
     
     /**
      * Creates the player when absent (first use, after exist, or after an error); otherwise resets
-     * it to Idle. Listeners are rebound each time.
+     * it to Idle unless it is still preparing. Listeners are rebound each time.
      */
     private void initMediaPlayer(){
         
@@ -47,7 +47,7 @@ public class AudioPlayerManager implements IPlayerManager{
             mPlayer = new MediaPlayer();
             mStatus = PlayerState.Idle;
         }
-        else if(mStatus != PlayerState.End || mStatus != PlayerState.Preparing){
+        else if(mStatus != PlayerState.End && mStatus != PlayerState.Preparing){
             mPlayer.reset();
             mStatus = PlayerState.Idle;
         }

@@ -129,7 +129,8 @@ public class MineAppointmentAdviserListFragment extends CommonPtrFragment<MResMe
 
     @Override
     public void onLoadComplete() {
-
+        // Ends the refresh animation once a load completes.
+        getPtrFragment().onRefreshComplete();
     }
     /********************************************
      * 刷新

@@ -174,12 +174,12 @@ public class QueryAdmissionResultFragment extends UsualFragment {
     }
 
     /**
-     * School, year and province ids are sent as strings; a failed response keeps the tables
-     * already shown.
+     * School, major ("" when none is picked), year and province ids are sent as strings; a failed
+     * response keeps the tables already shown.
      */
     private void requestSchoolAdmissionSearch(){
         Request.getQuerySchoolAdmissionSearchSearch(mAdmissionReqData.getSchoolId()+"",
-                "",
+                mAdmissionReqData.getProfId() < 0 ? "" : mAdmissionReqData.getProfId() + "",
                 mAdmissionReqData.getYear()+"",
                 mAdmissionReqData.getProId()+"",
                 mAdmissionReqData.getSubjectIds(),

@@ -202,8 +202,8 @@ public class QueryCityEmploymentDetailFragment  extends UsualFragment {
 
 
     /**
-     * Chart maximum is taken from the largest val. The int cast applies before the multiply, so
-     * 3.7 becomes 3, then 300. A null or empty list gives -1, then -100.
+     * Chart maximum is the largest val times 100, on the bars' scale (val * 100): 3.7 gives 370.
+     * A null or empty list gives -100.
      */
     private int getMax(List<MResQueryKeyNumberData> pjyx) {
         double max = -1;
@@ -214,7 +214,7 @@ public class QueryCityEmploymentDetailFragment  extends UsualFragment {
                 }
             }
         }
-        return (int)max*100;
+        return (int)(max*100);
     }
 
     private void refreshCityDetail(MResQueryCityEmploymentDetailData data) {

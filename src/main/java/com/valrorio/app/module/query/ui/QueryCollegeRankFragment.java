@@ -232,7 +232,8 @@ public class QueryCollegeRankFragment extends UsualFragment {
 				MResQueryIdPairData defaultZhpmData = getDefaultSelectedData(defaultPmlxData.getChildren());
 				mSchoolRankReqData.setRankId(getDefaultParamId(defaultZhpmData));		//排名类型id
 			}
-			MResQueryIdPairData defaultDqData = getDefaultSelectedData(data.getDqList());
+			// 地区取第一个顶层节点，省份取它下面的第一个叶子（与弹窗一致）
+			MResQueryIdPairData defaultDqData = ArrayListUtil.isEmpty(data.getDqList()) ? null : data.getDqList().get(0);
 			mSchoolRankReqData.setAreaId(getDefaultParamId(defaultDqData));				//所属地区id
 			if (defaultDqData != null){
 				MResQueryIdPairData sxData = getDefaultSelectedData(defaultDqData.getChildren());

@@ -721,11 +721,11 @@ public class QueryMainFragment2 extends UsualFragment implements QueryMainContra
         } else if (!isLogin) {
             QueryInputInfoDetailData newVersionData = StorageUtil.getAchiDetailData2();
             MResQueryAchi2DetailData localData = new Achi2DetailDataMap().map(newVersionData);
-            if (localData == null) {
+            if (newVersionData == null) {
                 if (regionData != null) {
                     achiDetailData = createAchiDetailData(regionData);
                     mHomeData.setAchiDetailData(achiDetailData);
-                    StorageUtil.saveAchiDetailData2(newVersionData);
+                    StorageUtil.saveAchiDetailData2(new QueryInputInfoDetailDataMap().map(achiDetailData));
                 } else {
                     mHomeData.setAchiDetailData(localData);
                 }

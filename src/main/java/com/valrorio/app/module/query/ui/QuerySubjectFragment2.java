@@ -479,9 +479,9 @@ public class QuerySubjectFragment2 extends UsualFragment {
         detailModel.loadAchiDetailData(this, false, false, true, new AchiDetailModel.AchiDetailCallback() {
             @Override
             public void setAchiDetailData(MResQueryAchi2DetailData achiDetailData) {
-                // The score fill manager is not refreshed here. Subject ids come from the data
-                // that initData gave it, while the province id comes from this result.
+                // The score fill manager gets the reloaded data too, so edited electives are used.
                 mAchiDetailData = achiDetailData;
+                mScoreFillManager.setDetailData(new QueryInputInfoDetailDataMap().map(achiDetailData));
                 refreshSubjectInfo();
                 requestSubjectList(false);
             }

@@ -241,9 +241,9 @@ public abstract class QuestionDetailFragment extends BaseFragment implements Que
 
                 // 回答者是当前用户时不显示关注按钮
                 UserLoginData userData = LoginModel.getInstance().getUserLogin();
-                // The current user's id is compared with getAnswerId(). When no user is logged in,
-                // the else branch applies.
-                if (userData != null && userData.getUserId() == detailData.getAnswerId()) {
+                // The current user's id is compared with the answerer's user id. When no user is
+                // logged in, the else branch applies.
+                if (userData != null && userData.getUserId() == detailData.getAnswerUserId()) {
                     responserData.setShowFollow(false);
                 } else {
                     responserData.setFollowed(detailData.getIsConcernAnswerUser() == 1);

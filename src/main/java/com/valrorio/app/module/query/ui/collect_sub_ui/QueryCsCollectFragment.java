@@ -198,6 +198,8 @@ public class QueryCsCollectFragment extends CollectHelpFragment {
             boolean isCompare = data.getIsInCompare() == 1 ? true : false;
             // The compare box is set up here but hidden just below; only the selection box shows
             // in this list.
+            // the previous row's listener is dropped first, so rebinding sends nothing
+            compareCheck.setOnCheckedChangeListener(null);
             query.id(R.id.query_city_list_contrast_check).checked(isCompare).text(isCompare ? "取消对比" : "添加对比");
             compareCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

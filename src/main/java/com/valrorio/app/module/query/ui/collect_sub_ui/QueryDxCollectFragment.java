@@ -244,6 +244,8 @@ public class QueryDxCollectFragment extends CollectHelpFragment {
             // A value of 1 means the school is in the compare list; the check state and its label
             // both follow it.
             boolean isCompare = data.getIsInCompare() == 1;
+            // the previous row's listener is dropped first, so rebinding sends nothing
+            compareCheck.setOnCheckedChangeListener(null);
             ((AQuery) query.id(R.id.query_clollege_item_contrast_check).checked(isCompare)).text(isCompare ? "取消对比" : "添加对比");
             // Each toggle sends "1" to add the school to compare or "0" to remove it, and relabels
             // the box to match.

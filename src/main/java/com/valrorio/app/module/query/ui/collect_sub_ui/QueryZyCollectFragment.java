@@ -184,6 +184,8 @@ public class QueryZyCollectFragment extends CollectHelpFragment {
             boolean isCompare = data.getIsInCompare() == 1;
 
             final CheckBox majorCheck = query.id(R.id.query_major_contrast_list_contrast_check).getCheckBox();
+            // the previous row's listener is dropped first, so rebinding sends nothing
+            majorCheck.setOnCheckedChangeListener(null);
             query.id(R.id.query_major_contrast_list_contrast_check).checked(isCompare).text(isCompare ? "取消对比" : "添加对比");
             majorCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

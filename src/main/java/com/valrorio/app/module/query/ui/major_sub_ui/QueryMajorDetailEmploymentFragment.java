@@ -239,7 +239,7 @@ public class QueryMajorDetailEmploymentFragment extends UsualFragment {
 			});
 
 			// 3. 博士专业详情抬头年份 + 初始化弹出框
-			mCurrBsYear = data.getBxzyjyYear() + "";
+			mCurrBsYear = data.getBszyjyYear() + "";
 			mBsYearCheck.setText(mCurrBsYear);
 			mBsPopupWindowUtil.initSelectPopup1(mBsYearCheck, createDatas(data.getBszyjyYears()));
 
@@ -518,7 +518,7 @@ public class QueryMajorDetailEmploymentFragment extends UsualFragment {
                                 || result.getErrCode() == 101)) {
                             // The cache is read twice. With nothing cached, the id becomes empty
                             // instead of keeping its earlier value.
-                            mProfId = StorageUtil.getAchiDetailData() == null ?
+                            mProId = StorageUtil.getAchiDetailData() == null ?
                                     "" : StorageUtil.getAchiDetailData().getProId() + "";
                         }
                     }

@@ -154,7 +154,7 @@ public class QueryMajorDetailPreFragment extends UsualFragment {
                 public void onClick(View v) {
                     FragmentJumpUtil.toMajorDetail1(getUsualFragment(), data.getTheId() + "");
                 }
-            }), 1, data.getName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }), 0, data.getName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(spanableInfo);
         }
         return builder;

@@ -188,9 +188,9 @@ public class AskAdviserSubFragment extends AbsAdviserSubFragment implements Audi
 
                 if (data.getIsAskerExpert() != 1) {
                     showToast(getString(R.string.member_is_not_expert));
-                } else if (data.getAnswerId() != getData().getUserId()) // 跳转到导师详情
+                } else if (data.getAnswerUserId() != getData().getUserId()) // 跳转到导师详情
                 {
-                    FragmentJumpUtil.toAdviserDetailFragment(getUsualFragment(), data.getAnswerId());
+                    FragmentJumpUtil.toAdviserDetailFragment(getUsualFragment(), data.getAnswerUserId());
                 }
             }
         });

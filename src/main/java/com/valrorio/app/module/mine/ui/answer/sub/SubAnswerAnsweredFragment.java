@@ -41,6 +41,7 @@ public class SubAnswerAnsweredFragment extends SubAnswerFragment2{
 	@Override
 	protected void refreshUIData(MResMemberQuestionDetailMineData data) {
 		super.refreshUIData(data);
+		setFreeTips(data);
 	}
 	
 	private void setFreeTips(MResMemberQuestionDetailMineData data){

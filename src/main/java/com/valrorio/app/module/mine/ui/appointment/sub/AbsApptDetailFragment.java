@@ -166,7 +166,7 @@ public class AbsApptDetailFragment extends AbsContainerSubFragment<MResMemberBoo
      * Returns null until mQuery exists. Every caller checks for null before use.
      */
     protected <T> QuestionInfo<T> getQuestionInfo() {
-        return mQuery == null ? null : mQuery.id(R.id.mine_appointment_detail_question).getView();
+        return mQuery == null ? null : (QuestionInfo<T>) mQuery.id(R.id.mine_appointment_detail_question).getView();
     }
 
     private void setResponserInfo(final MResMemberBookingDetailData data) {
@@ -238,7 +238,7 @@ public class AbsApptDetailFragment extends AbsContainerSubFragment<MResMemberBoo
     }
 
     protected <T> ResponserInfo<T> getResponseInfo() {
-        return mQuery == null ? null : mQuery.id(R.id.mine_appointment_detail_response).getView();
+        return mQuery == null ? null : (ResponserInfo<T>) mQuery.id(R.id.mine_appointment_detail_response).getView();
     }
 
     protected void setDetailOption(MResMemberBookingDetailData data) {
@@ -257,7 +257,7 @@ public class AbsApptDetailFragment extends AbsContainerSubFragment<MResMemberBoo
     }
 
     protected AskDetailOpt getOptionView() {
-        return mQuery == null ? null : mQuery.id(R.id.mine_appointment_detail_options).getView();
+        return mQuery == null ? null : (AskDetailOpt) mQuery.id(R.id.mine_appointment_detail_options).getView();
     }
 
     private void setOrderProgress(MResMemberBookingDetailData data) {
@@ -270,7 +270,7 @@ public class AbsApptDetailFragment extends AbsContainerSubFragment<MResMemberBoo
     }
 
     protected AppointmentProgress getAppointmentPregress() {
-        return mQuery == null ? null : mQuery.id(R.id.mine_appointment_detail_progress).getView();
+        return mQuery == null ? null : (AppointmentProgress) mQuery.id(R.id.mine_appointment_detail_progress).getView();
     }
 
     @Override
@@ -350,7 +350,7 @@ public class AbsApptDetailFragment extends AbsContainerSubFragment<MResMemberBoo
     }
 
     protected final AppointmentConfrimAddress getAppointmentAddressLayout() {
-        return mQuery == null ? null : mQuery.id(R.id.mine_appointment_detail_confrim_address).getView();
+        return mQuery == null ? null : (AppointmentConfrimAddress) mQuery.id(R.id.mine_appointment_detail_confrim_address).getView();
     }
 
 }

@@ -13,6 +13,10 @@ public class MReqMemberUserLoginData implements Serializable
     private String smsCode;
     private String model;
     private String mac;
+    private String openId;
+    private String qqAccount;
+    private String wechatAccount;
+    private String nickname;
 
     public void setType(String type)
     {
@@ -47,5 +51,25 @@ public class MReqMemberUserLoginData implements Serializable
     public void setMac(String mac)
     {
         this.mac = mac;
+    }
+
+    public void setOpenId(String openId)
+    {
+        this.openId = openId;
+    }
+
+    public void setQqAccount(String qqAccount)
+    {
+        this.qqAccount = qqAccount;
+    }
+
+    public void setWechatAccount(String wechatAccount)
+    {
+        this.wechatAccount = wechatAccount;
+    }
+
+    public void setNickname(String nickname)
+    {
+        this.nickname = nickname;
     }
 }
