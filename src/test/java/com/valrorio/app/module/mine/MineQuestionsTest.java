@@ -100,6 +100,7 @@ public class MineQuestionsTest {
     public void myQuestionDetailReplaysAsksMoreAndChangesTheClass() throws Exception {
         stub.reply("member/question/detailmine", DETAIL);
         stub.reply("member/question/recommend", "[{\"questionId\": 40, \"question\": \"还可以听\"}]");
+        stub.reply("member/question/hear", "{\"audioId\": 71}");
         FrameActivity frame = open(MineAskQuestionDetailFragment.class, "questionId", 31L);
         View root = frame.getWindow().getDecorView();
         assertEquals("31", sent(stub, "member/question/detailmine").params.get("questionId"));

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.wendianshi.app.ask.Screenshots;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -63,10 +66,12 @@ public class AppSession {
             throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
         }
         String[] actions = System.getProperty(ACTIONS_PROPERTY, "").split("\n");
+        // No sound device here: every audio source plays as 45 s of silence.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(45000, 0));
         System.out.println("== launching " + launch.getComponent().getClassName() + " (application "
                 + app.getClass().getName() + ")");
         open(launch, -1);
-        settle();
+        settleAfterAction();
         print();
 
         for (String action : actions) {
@@ -83,7 +88,7 @@ public class AppSession {
                 if (v == null) {
                     throw new IllegalArgumentException("nothing to click: " + action);
                 }
-                v.performClick();
+                tap(v);
             } else if (action.startsWith("type:")) {
                 int eq = action.indexOf('=');
                 View v = eq > 5 ? find(topView(top), action.substring(5, eq)) : null;
@@ -113,12 +118,35 @@ public class AppSession {
             } else {
                 throw new IllegalArgumentException("unknown action: " + action);
             }
-            settle();
+            settleAfterAction();
             print();
         }
         while (!mStack.isEmpty()) {
             close(mStack.size() - 1);
         }
+    }
+
+    /**
+     * Clicks as a tap on v would: the nearest of v and its parents that listens for clicks, else
+     * the item click of the list whose row holds v, else v itself.
+     */
+    private static void tap(View v) {
+        View row = v;
+        for (View at = v; at != null; ) {
+            if (at.hasOnClickListeners()) {
+                at.performClick();
+                return;
+            }
+            ViewParent parent = at.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            at = parent instanceof View ? (View) parent : null;
+        }
+        row.performClick();
     }
 
     private Activity top() {
@@ -130,6 +158,25 @@ public class AppSession {
         Class<? extends Activity> cls =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         mStack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+    }
+
+    /**
+     * Lets the replies of requests the action sent arrive: runs the main looper until nothing has
+     * reached it for 150 ms (at most 3 s), settling the activities each time.
+     */
+    private void settleAfterAction() throws Exception {
+        settle();
+        long end = System.currentTimeMillis() + 3000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            Thread.sleep(30);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet++;
+            } else {
+                quiet = 0;
+                settle();
+            }
+        }
     }
 
     /** Runs what is due, opens the activities that were started and closes the finished ones. */
