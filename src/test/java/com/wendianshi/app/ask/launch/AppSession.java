@@ -270,14 +270,18 @@ public class AppSession {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View child = g.getChildAt(i);
-                // a page of a pager (or any child) scrolled out of sight sideways is not shown
-                if (g.getWidth() > 0 && (child.getRight() <= g.getScrollX()
-                        || child.getLeft() >= g.getScrollX() + g.getWidth())) {
+                if (offScreen(g, child)) {
                     continue;
                 }
                 dump(child, depth + 1);
             }
         }
+    }
+
+    /** A page of a pager (or any child) scrolled out of sight sideways is neither shown nor found. */
+    private static boolean offScreen(ViewGroup parent, View child) {
+        return parent.getWidth() > 0 && (child.getRight() <= parent.getScrollX()
+                || child.getLeft() >= parent.getScrollX() + parent.getWidth());
     }
 
     private static String idName(View v) {
@@ -302,6 +306,9 @@ public class AppSession {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
+                if (offScreen(g, g.getChildAt(i))) {
+                    continue;
+                }
                 View hit = find(g.getChildAt(i), key);
                 if (hit != null) {
                     return hit;
