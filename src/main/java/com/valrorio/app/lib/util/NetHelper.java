@@ -40,7 +40,6 @@ public class NetHelper {
         boolean success = false;
         HttpURLConnection conn = null;
         InputStream in = null;
-        OutputStream out = null;
         File file = path != null ? new File(path) : null;
         try {
             if (url == null || file == null) {
@@ -54,14 +53,35 @@ public class NetHelper {
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("http " + conn.getResponseCode());
             }
-            int fileSize = conn.getContentLength();
-
-            File dir = file.getParentFile();
-            if (dir != null && !dir.exists()) {
-                dir.mkdirs();
-            }
             in = conn.getInputStream();
-            out = new FileOutputStream(file);
+            success = saveToFile(in, conn.getContentLength(), file, listener);
+        } catch (IOException e) {
+            success = false;
+        } finally {
+            close(in);
+            if (conn != null) {
+                conn.disconnect();
+            }
+            if (!success && file != null) {
+                file.delete();
+            }
+        }
+        if (listener != null) {
+            listener.onOver(success);
+        }
+    }
+
+    /**
+     * Writes a download's body to file, telling the listener the progress when the size is known
+     * (fileSize > 0). False when the body is shorter than the announced size.
+     */
+    public static boolean saveToFile(InputStream in, int fileSize, File file, DownLoadListener listener) throws IOException {
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+        OutputStream out = new FileOutputStream(file);
+        try {
             byte[] buffer = new byte[8192];
             int downSize = 0;
             int len;
@@ -73,22 +93,9 @@ public class NetHelper {
                 }
             }
             out.flush();
-            // A body shorter than the announced size is a broken download.
-            success = fileSize <= 0 || downSize == fileSize;
-        } catch (IOException e) {
-            success = false;
+            return fileSize <= 0 || downSize == fileSize;
         } finally {
-            close(in);
             close(out);
-            if (conn != null) {
-                conn.disconnect();
-            }
-            if (!success && file != null) {
-                file.delete();
-            }
-        }
-        if (listener != null) {
-            listener.onOver(success);
         }
     }
 

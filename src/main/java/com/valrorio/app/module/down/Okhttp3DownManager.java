@@ -4,10 +4,8 @@ import com.valrorio.app.lib.util.NetHelper;
 
 import java.io.Closeable;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -36,7 +34,6 @@ public class Okhttp3DownManager implements DownloadManager {
         File file = path != null ? new File(path) : null;
         Response response = null;
         InputStream in = null;
-        OutputStream out = null;
         try {
             if (url == null || file == null) {
                 throw new IOException("no url or path");
@@ -50,32 +47,13 @@ public class Okhttp3DownManager implements DownloadManager {
             }
             long contentLength = body.contentLength();
             int fileSize = contentLength > 0 && contentLength <= Integer.MAX_VALUE ? (int) contentLength : -1;
-
-            File dir = file.getParentFile();
-            if (dir != null && !dir.exists()) {
-                dir.mkdirs();
-            }
             in = body.byteStream();
-            out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int downSize = 0;
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-                downSize += len;
-                // Progress is only told when the server gives the size.
-                if (listener != null && fileSize > 0) {
-                    listener.update(downSize, fileSize);
-                }
-            }
-            out.flush();
-            success = fileSize <= 0 || downSize == fileSize;
+            success = NetHelper.saveToFile(in, fileSize, file, listener);
         } catch (IOException | IllegalArgumentException e) {
             // IllegalArgumentException: a url OkHttp cannot parse.
             success = false;
         } finally {
             close(in);
-            close(out);
             close(response);
             if (!success && file != null) {
                 file.delete();
