@@ -62,7 +62,7 @@ final class CollegeMajorTestSupport {
         });
         for (int i = 0; i < 20; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
         return stub.server().last(path).params;
     }

@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.stream.Stream;
 import java.util.concurrent.Callable;
 
@@ -77,7 +78,7 @@ public class StubServerRule extends ExternalResource {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Runs the main looper until done says so, for at most five seconds. */
+    /** Runs the main looper, its clock following the real one, until done says so (at most 5 s). */
     public static void idleUntil(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (!done.call()) {
@@ -85,7 +86,8 @@ public class StubServerRule extends ExternalResource {
                 throw new AssertionError("timed out waiting for the reply");
             }
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves on with the real one, so its delayed steps run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 }
