@@ -80,13 +80,7 @@ final class ListenTestSupport {
 
     /** Waits for a request to path and returns what the app sent. */
     static StubServer.Received sent(final StubServerRule stub, final String path) throws Exception {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return stub.server().last(path) != null;
-            }
-        });
-        return stub.server().last(path);
+        return stub.sent(path);
     }
 
     /** The view under root showing exactly text (null when none). */

@@ -105,13 +105,7 @@ final class Mine2Support {
 
     /** Waits for a request to path and returns what the app sent. */
     static StubServer.Received sent(final StubServerRule stub, final String path) throws Exception {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return stub.server().last(path) != null;
-            }
-        });
-        return stub.server().last(path);
+        return stub.sent(path);
     }
 
     /** Waits until a view under root shows text, and returns it. */

@@ -111,13 +111,7 @@ final class MineTestSupport {
 
     /** Waits for the request to path and returns what the app sent. */
     static StubServer.Received sent(final StubServerRule stub, final String path) throws Exception {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return stub.server().last(path) != null;
-            }
-        });
-        return stub.server().last(path);
+        return stub.sent(path);
     }
 
     static void until(Callable<Boolean> done) throws Exception {

@@ -78,6 +78,17 @@ public class StubServerRule extends ExternalResource {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Waits for a request to path and returns what the app sent. */
+    public StubServer.Received sent(final String path) throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return mServer.last(path) != null;
+            }
+        });
+        return mServer.last(path);
+    }
+
     /** Runs the main looper, its clock following the real one, until done says so (at most 5 s). */
     public static void idleUntil(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 5000;
