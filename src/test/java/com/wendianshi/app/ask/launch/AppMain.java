@@ -17,10 +17,12 @@ import org.junit.runner.notification.Failure;
  * at the server stand-in (data dir: system property stub.data, default stubs/server/data):
  * <pre>
  *   activity:.NAME  launch this activity instead of the manifest's LAUNCHER one
- *   click:TEXT      click the first visible view showing TEXT (or with id name TEXT)
- *   type:ID=TEXT    put TEXT into the text field with id name ID
- *   back            press the back key
- *   wait:MS         let MS milliseconds pass, on the app's clock and for background work
+ *   click:TEXT      click the first shown view, topmost window first, showing TEXT (or with id
+ *                   name or class simple name TEXT); click:TEXT#N the N-th of them
+ *   type:ID=TEXT    put TEXT into the text field with id name ID (or the one inside view ID)
+ *   ime:ID          press the keyboard's action key in that text field
+ *   back            press the back key in the topmost window
+ *   wait:MS         move the app's clock on by MS milliseconds, in frames, awaiting replies
  *   screenshot:FILE save a PNG of the top window (switches graphics to NATIVE)
  * </pre>
  */

@@ -4,23 +4,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valrorio.app.lib.net.Post;
 import com.wendianshi.app.ask.Screenshots;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,8 +64,13 @@ public class AppSession {
         }
     }
 
+    private static final long FRAME_MILLIS = 16;
+    /** How long the screen runs on after an action, on the app's clock. */
+    private static final long RUN_ON_MILLIS = 500;
+
     private final List<Entry> mStack = new ArrayList<>();
     private String mLastToast;
+    private Bitmap mFrame;
 
     @Test
     public void run() throws Exception {
@@ -71,7 +85,7 @@ public class AppSession {
         System.out.println("== launching " + launch.getComponent().getClassName() + " (application "
                 + app.getClass().getName() + ")");
         open(launch, -1);
-        settleAfterAction();
+        settleAfterAction(true);
         print();
 
         for (String action : actions) {
@@ -84,33 +98,41 @@ public class AppSession {
             }
             Activity top = top();
             if (action.startsWith("click:")) {
-                View v = find(topView(top), action.substring(6));
+                View v = find(action.substring(6));
                 if (v == null) {
                     throw new IllegalArgumentException("nothing to click: " + action);
                 }
                 tap(v);
             } else if (action.startsWith("type:")) {
                 int eq = action.indexOf('=');
-                View v = eq > 5 ? find(topView(top), action.substring(5, eq)) : null;
-                if (!(v instanceof TextView)) {
+                TextView field = eq > 5 ? field(find(action.substring(5, eq))) : null;
+                if (field == null) {
                     throw new IllegalArgumentException("no text field: " + action);
                 }
-                ((TextView) v).setText(action.substring(eq + 1));
+                field.setText(action.substring(eq + 1));
+            } else if (action.startsWith("ime:")) {
+                TextView field = field(find(action.substring(4)));
+                if (field == null) {
+                    throw new IllegalArgumentException("no text field: " + action);
+                }
+                // the keyboard's action key sends the field's IME action (Done when it names none)
+                int ime = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                field.onEditorAction(ime == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : ime);
             } else if (action.equals("back")) {
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) {
+                View window = windows().get(0);
+                Dialog d = dialogOf(window);
+                if (d != null) {
                     d.onBackPressed();
                 } else {
-                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    // an activity's window hands the key to the activity; a popup's closes it
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 }
             } else if (action.startsWith("wait:")) {
-                long end = System.currentTimeMillis() + Long.parseLong(action.substring(5));
-                while (System.currentTimeMillis() < end) {
-                    Thread.sleep(20);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                    settle();
-                }
+                runFrames(Long.parseLong(action.substring(5)));
+                settleAfterAction(false);
+                print();
+                continue;
             } else if (action.startsWith("screenshot:")) {
                 File f = Screenshots.saveScreen(top, new File(action.substring(11)));
                 System.out.println("saved " + f.getAbsolutePath() + " (" + f.length() + " bytes)");
@@ -118,11 +140,11 @@ public class AppSession {
             } else {
                 throw new IllegalArgumentException("unknown action: " + action);
             }
-            settleAfterAction();
+            settleAfterAction(true);
             print();
         }
         while (!mStack.isEmpty()) {
-            close(mStack.size() - 1);
+            close(mStack.size() - 1, false);
         }
     }
 
@@ -157,15 +179,25 @@ public class AppSession {
     private void open(Intent intent, int requestCode) throws ClassNotFoundException {
         Class<? extends Activity> cls =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        mStack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+        if (!mStack.isEmpty()) {
+            mStack.get(mStack.size() - 1).controller.windowFocusChanged(false);
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        mStack.add(new Entry(controller, intent, requestCode));
+        // as on a phone, the window of the activity on top has the focus
+        controller.windowFocusChanged(true);
     }
 
     /**
-     * Lets the replies of requests the action sent arrive: runs the main looper until nothing has
-     * reached it for 150 ms (at most 3 s), settling the activities each time.
+     * Lets the replies of requests the action sent arrive and, with runOn, the screen run on for a
+     * moment as a display does; then runs the main looper until nothing has reached it for 150 ms
+     * (at most 3 s), settling the activities each time.
      */
-    private void settleAfterAction() throws Exception {
-        settle();
+    private void settleAfterAction(boolean runOn) throws Exception {
+        awaitReplies();
+        if (runOn) {
+            runFrames(RUN_ON_MILLIS);
+        }
         long end = System.currentTimeMillis() + 3000;
         int quiet = 0;
         while (quiet < 5 && System.currentTimeMillis() < end) {
@@ -179,6 +211,56 @@ public class AppSession {
         }
     }
 
+    /**
+     * Moves the app's clock on by exactly millis, in frame steps paced no faster than the real
+     * clock (which some animations go by): each frame runs what is due, waits for the replies of
+     * the requests sent and draws the windows, as a display does (smooth scrolls move when drawn).
+     */
+    private void runFrames(long millis) throws Exception {
+        long start = System.currentTimeMillis();
+        for (long done = 0; done < millis; ) {
+            long step = Math.min(FRAME_MILLIS, millis - done);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            done += step;
+            awaitReplies();
+            for (View window : windows()) {
+                draw(window);
+            }
+            long ahead = done - (System.currentTimeMillis() - start);
+            if (ahead > 0) {
+                Thread.sleep(ahead);
+            }
+        }
+    }
+
+    /** Settles, then while the app's requests are under way (at most 15 s) settles again as they end. */
+    private void awaitReplies() throws Exception {
+        settle();
+        long end = System.currentTimeMillis() + 15000;
+        while (requestsUnderWay() && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+            settle();
+        }
+        settle();
+    }
+
+    /** Whether the thread pool that lib.net.Post sends the app's requests on is busy. */
+    private static boolean requestsUnderWay() throws ReflectiveOperationException {
+        Field pool = Post.class.getDeclaredField("EXECUTOR");
+        pool.setAccessible(true);
+        return ((ThreadPoolExecutor) pool.get(null)).getActiveCount() > 0;
+    }
+
+    private void draw(View window) {
+        if (window.getWidth() <= 0 || window.getHeight() <= 0) {
+            return;
+        }
+        if (mFrame == null || mFrame.getWidth() < window.getWidth() || mFrame.getHeight() < window.getHeight()) {
+            mFrame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        window.draw(new Canvas(mFrame));
+    }
+
     /** Runs what is due, opens the activities that were started and closes the finished ones. */
     private void settle() throws ClassNotFoundException {
         boolean changed = true;
@@ -189,20 +271,27 @@ public class AppSession {
                 ShadowActivity.IntentForResult started =
                         shadowOf(mStack.get(i).controller.get()).getNextStartedActivityForResult();
                 if (started != null) {
-                    open(started.intent, started.requestCode);
+                    ComponentName target = started.intent.getComponent();
+                    if (target == null || !target.getPackageName().equals(mStack.get(i).controller.get().getPackageName())) {
+                        System.out.println("-- leaves the app: " + started.intent.getAction() + " "
+                                + started.intent.getDataString());
+                    } else {
+                        open(started.intent, started.requestCode);
+                    }
                     changed = true;
                 }
             }
             for (int i = mStack.size() - 1; i >= 0 && !changed; i--) {
                 if (mStack.get(i).controller.get().isFinishing()) {
-                    close(i);
+                    close(i, true);
                     changed = true;
                 }
             }
         }
     }
 
-    private void close(int index) {
+    /** Closes the activity at index; with focusBelow the one below, now on top, gets the focus. */
+    private void close(int index, boolean focusBelow) {
         Entry e = mStack.remove(index);
         Activity a = e.controller.get();
         ShadowActivity shadow = shadowOf(a);
@@ -211,15 +300,40 @@ public class AppSession {
             Activity below = mStack.get(index - 1).controller.get();
             shadowOf(below).receiveResult(e.intent, shadow.getResultCode(), shadow.getResultIntent());
         }
+        if (focusBelow && index == mStack.size() && index > 0) {
+            mStack.get(index - 1).controller.windowFocusChanged(true);
+        }
     }
 
-    /** The latest showing dialog's window, else the activity's. */
-    private static View topView(Activity activity) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
-            return d.getWindow().getDecorView();
+    /** The shown windows, topmost first: the top activity's and the dialogs and popups over it. */
+    private List<View> windows() {
+        List<View> all = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        List<View> shown = new ArrayList<>();
+        if (mStack.isEmpty()) {
+            return shown;
         }
-        return activity.getWindow().getDecorView();
+        int base = Math.max(0, all.indexOf(top().getWindow().getDecorView()));
+        for (int i = all.size() - 1; i >= base; i--) {
+            if (all.get(i).getVisibility() == View.VISIBLE) {
+                shown.add(all.get(i));
+            }
+        }
+        return shown;
+    }
+
+    private static Dialog dialogOf(View window) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow().peekDecorView() == window) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** What a window shows: a dialog's or activity's content view, a popup's whole window. */
+    private static View content(View window) {
+        View content = window.findViewById(android.R.id.content);
+        return content != null ? content : window;
     }
 
     private void print() {
@@ -233,15 +347,17 @@ public class AppSession {
             return;
         }
         Activity activity = top();
-        Object fragment = activity instanceof com.valrorio.app.framework.activity.FrameActivity
-                ? ((com.valrorio.app.framework.activity.FrameActivity) activity).getFragment() : null;
-        System.out.println("-- " + activity.getClass().getSimpleName()
-                + (fragment != null ? " showing " + fragment.getClass().getSimpleName() : "") + " window:");
-        dump(activity.getWindow().getDecorView().findViewById(android.R.id.content), 1);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
-            System.out.println("-- dialog " + d.getClass().getSimpleName() + ":");
-            dump(d.getWindow().getDecorView().findViewById(android.R.id.content), 1);
+        for (View window : windows()) {
+            Dialog d = dialogOf(window);
+            if (window == activity.getWindow().getDecorView()) {
+                Object fragment = activity instanceof com.valrorio.app.framework.activity.FrameActivity
+                        ? ((com.valrorio.app.framework.activity.FrameActivity) activity).getFragment() : null;
+                System.out.println("-- " + activity.getClass().getSimpleName()
+                        + (fragment != null ? " showing " + fragment.getClass().getSimpleName() : "") + " window:");
+            } else {
+                System.out.println(d != null ? "-- dialog " + d.getClass().getSimpleName() + ":" : "-- popup:");
+            }
+            dump(content(window), 1);
         }
     }
 
@@ -295,12 +411,32 @@ public class AppSession {
         }
     }
 
-    private static View find(View v, String key) {
+    /**
+     * The first shown view, topmost window first, that shows key, has it as id name or class simple
+     * name; key#N: the N-th of them.
+     */
+    private View find(String key) {
+        int[] left = {1};
+        int hash = key.lastIndexOf('#');
+        if (hash > 0 && key.substring(hash + 1).matches("\\d+")) {
+            left[0] = Integer.parseInt(key.substring(hash + 1));
+            key = key.substring(0, hash);
+        }
+        for (View window : windows()) {
+            View hit = find(content(window), key, left);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String key, int[] left) {
         if (v == null || v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (key.equals(idName(v))
-                || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) {
+        if ((key.equals(idName(v)) || key.equals(v.getClass().getSimpleName())
+                || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) && --left[0] == 0) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -309,10 +445,25 @@ public class AppSession {
                 if (offScreen(g, g.getChildAt(i))) {
                     continue;
                 }
-                View hit = find(g.getChildAt(i), key);
+                View hit = find(g.getChildAt(i), key, left);
                 if (hit != null) {
                     return hit;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** v when it is a text field, else the first shown EditText inside it (a field with no id of its own). */
+    private static TextView field(View v) {
+        if (v instanceof TextView) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            TextView hit = child.getVisibility() == View.VISIBLE ? field(child) : null;
+            if (hit instanceof EditText) {
+                return hit;
             }
         }
         return null;
