@@ -2,22 +2,25 @@
  * Stand-in for the JieCao video player library (fm.jiecao.jcvideoplayer_lib, pre-4.6 API), not
  * served with this API here. A plain stand-in that only lets the app's code run: it decodes and
  * plays nothing. It keeps the player's states (normal, preparing, playing, pause, complete,
- * error): a click on the start button moves from normal to playing (through onPrepared()) and
- * toggles playing and pause; the progress bar and times show what setProgressAndTime() is given.
- * Only one player plays at a time; releaseAllVideos() sets it back to normal. Views are built in
- * code.
+ * error): a click on the start button (播放, 暂停 while playing) moves from normal to playing
+ * (through onPrepared()) and toggles playing and pause. Every video lasts 45 s: while playing, the
+ * position moves on with the app's clock each second, reported through setProgressAndTime(), and
+ * at the end the video is complete. Only one player plays at a time; releaseAllVideos() sets it
+ * back to normal. Views are built in code.
  */
 package fm.jiecao.jcvideoplayer_lib;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -37,7 +40,7 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
     private static JCVideoPlayer sCurrentPlayer;
 
     public int mCurrentState = CURRENT_STATE_NORMAL;
-    public ImageView startButton;
+    public TextView startButton;
 
     protected String mUrl;
     protected String mTitle;
@@ -45,6 +48,30 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
     private SeekBar mProgressBar;
     private TextView mCurrentTimeView;
     private TextView mTotalTimeView;
+
+    private static final int TICK = 1000;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private int mPosition;
+    private long mTickedAt;
+    /** Moves a playing video on by the time passed on the app's clock, then completes it at its end. */
+    private final Runnable mTick = new Runnable() {
+        @Override
+        public void run() {
+            long now = SystemClock.uptimeMillis();
+            mPosition = (int) Math.min(mPosition + now - mTickedAt, getDuration());
+            mTickedAt = now;
+            setProgressAndTime(mPosition * 100 / getDuration(), 100, mPosition, getDuration());
+            // The progress callback may have paused or reset the video.
+            if (mCurrentState != CURRENT_STATE_PLAYING) {
+                return;
+            }
+            if (mPosition >= getDuration()) {
+                setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
+            } else {
+                mHandler.postDelayed(this, TICK);
+            }
+        }
+    };
 
     public JCVideoPlayer(Context context) {
         super(context);
@@ -60,10 +87,11 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
         setBackgroundColor(Color.BLACK);
         int pad = dp(8);
 
-        startButton = new ImageView(context);
-        startButton.setImageResource(android.R.drawable.ic_media_play);
+        startButton = new TextView(context);
+        startButton.setTextColor(Color.WHITE);
+        startButton.setGravity(Gravity.CENTER);
         startButton.setOnClickListener(this);
-        addView(startButton, new LayoutParams(dp(48), dp(48), Gravity.CENTER));
+        addView(startButton, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp(48), Gravity.CENTER));
 
         LinearLayout bottom = new LinearLayout(context);
         bottom.setOrientation(LinearLayout.HORIZONTAL);
@@ -116,6 +144,11 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
      */
     protected void setStateAndUi(int state) {
         mCurrentState = state;
+        mHandler.removeCallbacks(mTick);
+        if (state == CURRENT_STATE_PLAYING) {
+            mTickedAt = SystemClock.uptimeMillis();
+            mHandler.postDelayed(mTick, TICK);
+        }
         if (state == CURRENT_STATE_NORMAL || state == CURRENT_STATE_ERROR) {
             resetProgressAndTime();
         }
@@ -123,8 +156,7 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
     }
 
     private void updateStartButton() {
-        startButton.setImageResource(mCurrentState == CURRENT_STATE_PLAYING
-                ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        startButton.setText(mCurrentState == CURRENT_STATE_PLAYING ? "暂停" : "播放");
         startButton.setVisibility(mCurrentState == CURRENT_STATE_PREPAREING ? View.INVISIBLE : View.VISIBLE);
     }
 
@@ -160,6 +192,7 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
             sCurrentPlayer.setStateAndUi(CURRENT_STATE_NORMAL);
         }
         sCurrentPlayer = this;
+        mPosition = 0;
         setStateAndUi(CURRENT_STATE_PREPAREING);
         onPrepared();
     }
@@ -193,10 +226,10 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
     }
 
     /**
-     * Length of the video in ms; 0 here, since nothing is decoded.
+     * Length of the video in ms; 45 s for every video, since nothing is decoded.
      */
     public int getDuration() {
-        return 0;
+        return 45000;
     }
 
     @Override

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.valrorio.app.framework.activity.FrameActivity;
+import com.valrorio.app.module.common.ptr.fragment.AbsPtrFragment;
+import com.valrorio.app.module.listen.ui.ListenMainFragment;
 import com.valrorio.app.module.listen.ui.ListenVideoDetailFragment;
 import com.valrorio.app.module.mine.ui.widget.CollectBtn;
 import com.valrorio.app.module.mine.ui.widget.OptPraiseBtn;
@@ -20,12 +25,14 @@ import com.wendianshi.app.ask.stubserver.StubServer;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** LISTEN-04 a video's detail, LISTEN-05 paying for the full video, LISTEN-09 praise/collect a video, LISTEN-16 follow its adviser. */
@@ -43,12 +50,17 @@ public class ListenVideoTest {
     }
 
     private void openVideo(int playTag) throws Exception {
+        openVideo(playTag, false);
+    }
+
+    /** Opens video 51's detail directly or, as the app does, from its row in 听听's 直播讲堂 tab. */
+    private void openVideo(int playTag, boolean fromList) throws Exception {
         stub.reply("member/video/videoDetail", "{\"videoId\": 51, \"title\": \"志愿填报讲堂\", \"price\": 9.9,"
                 + " \"fullUrl\": \"http://v/51.mp4\", \"publishTimeDesc\": \"3天前\", \"praisedCount\": 2, \"playTag\": " + playTag + ","
                 + " \"expertId\": 9, \"expertName\": \"王老师\", \"expertTitle\": \"规划师\", \"expertConcernedCount\": 25,"
                 + " \"recommendVideoId\": 52, \"recommendVideoTitle\": \"专业解读\", \"recommendVideoFullUrl\": \"http://v/52.mp4\","
                 + " \"recommendVideoPublishTime\": \"昨天\", \"recommendVideoFreeRestTime\": 60, \"recommendVideoFreeRestTimeDesc\": \"限免1分钟\"}");
-        mActivity = open(ListenVideoDetailFragment.class, new Intent().putExtra("videoId", 51L));
+        mActivity = fromList ? fromLectureList() : open(ListenVideoDetailFragment.class, new Intent().putExtra("videoId", 51L));
         assertEquals("51", sent(stub, "member/video/videoDetail").params.get("videoId"));
         until(new Callable<Boolean>() {
             @Override
@@ -56,6 +68,18 @@ public class ListenVideoTest {
                 return "志愿填报讲堂".equals(text(player1(), R.id.listen_adviser_video_item_title));
             }
         });
+    }
+
+    private FrameActivity fromLectureList() throws Exception {
+        stub.reply("member/video/listVideos", "[{\"videoId\": 51, \"title\": \"志愿填报讲堂\", \"fullUrl\": \"http://v/51.mp4\", \"publishTimeDesc\": \"3天前\"}]");
+        FrameActivity tab = open(ListenMainFragment.class, new Intent());
+        tab.getFragment().setUserVisibleHint(true);
+        withText(tab.findViewById(R.id.common_tab_title), "直播讲堂").performClick();
+        ViewPager pager = (ViewPager) tab.findViewById(R.id.common_tab_pager);
+        ListView list = ((AbsPtrFragment<?>) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2)).getPtrListView().getRefreshableView();
+        waitRows(list, 1);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        return openNext(tab);
     }
 
     private View player1() {
@@ -148,6 +172,27 @@ public class ListenVideoTest {
         // The billing stand-in answers unpaid: the limit stays.
         playedTo(jc(player1()), 10000);
         assertEquals(5, jc(player1()).mCurrentState);
+    }
+
+    @Test
+    public void aLimitedLectureAsksToPayAfterTenSecondsAFullOneReportsItsPlay() throws Exception {
+        login(true);
+        openVideo(1, true);
+        withText(player1(), "播放").performClick();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        stub.reply("member/video/makeOrder", "{\"orderId\": 61, \"payTag\": 1}");
+        View ask = dialog(mActivity, "SelfAlertDialog");
+        assertNotNull(withText(ask, "需要支付后才能观看完整版哦！"));
+        withText(ask, "马上支付").performClick();
+        assertEquals("51", sent(stub, "member/video/makeOrder").params.get("videoId"));
+        assertEquals("61", sent(stub, "member/order/pay").params.get("orderId"));
+
+        openVideo(3, true);
+        withText(player1(), "播放").performClick();
+        assertEquals("51", sent(stub, "member/video/videoPlay").params.get("videoId"));
+        // No limit: it plays to its end (45 s).
+        ShadowLooper.idleMainLooper(46, TimeUnit.SECONDS);
+        assertEquals(6, jc(player1()).mCurrentState);
     }
 
     @Test
