@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.valrorio.app.framework.activity.FrameActivity;
 import com.valrorio.app.module.query.ui.QueryRecommendFragment;
 import com.valrorio.app.module.query.ui.QueryVoluDetailFragment;
@@ -29,7 +28,6 @@ import com.valrorio.app.widget.view.extptr.CustomPtrListView;
 import com.valrorio.app.widget.view.lineview.LineViewEdit;
 import com.wendianshi.app.ask.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
@@ -68,13 +66,6 @@ public class QueryVoluTableTest {
         return rv;
     }
 
-    @SuppressWarnings("unchecked")
-    private static void pullDown(PullToRefreshBase<?> list) throws Exception {
-        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        f.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener2) f.get(list)).onPullDownToRefresh(list);
-    }
-
     @Test
     public void tableShowsTheSchoolsCollectsAndSwapsARowFromThePool() throws Exception {
         FrameActivity frame = openTable();
@@ -100,9 +91,8 @@ public class QueryVoluTableTest {
                 pool = f.getView();
             }
         }
-        // the dialog pulls its list down to load (here the header has no height, so the pull is done by hand)
+        // the dialog pulls its list down and loads it on its own
         CustomPtrListView ptr = pool.findViewById(R.id.ptr_list_view);
-        pullDown(ptr);
         assertEquals("11", sent(stub, "query/volu/2/mine/poolList").get("voluId"));
         ListView list = ptr.getRefreshableView();
         int header = list.getHeaderViewsCount();

@@ -125,10 +125,11 @@ public class RecommendVoluSwitchDialog extends DialogFragment implements
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Runs 100 ms after this method returns. It starts the first load through the
-                // normal pull-down path, so the refresh indicator shows and onPullDownToRefresh
-                // requests page one.
+                // Runs 100 ms after this method returns. The pull-down shows the refresh
+                // indicator only (a refresh started in code calls no refresh listener), so
+                // onPullDownToRefresh is called here to request page one.
                 mCustomPtrListView.pullDownRefresh();
+                onPullDownToRefresh(mCustomPtrListView);
             }
         }, 100);
 
