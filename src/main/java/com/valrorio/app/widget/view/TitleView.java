@@ -53,8 +53,16 @@ public class TitleView extends RelativeLayout {
         lp.addRule(CENTER_IN_PARENT);
         addView(mTitleText, lp);
 
-        // a Button, because screens look it up with AQuery getButton()
-        mRightTextBtn = new Button(context);
+        // a Button, because screens look it up with AQuery getButton(); it shows once it is given text
+        mRightTextBtn = new Button(context) {
+            @Override
+            protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+                super.onTextChanged(text, start, lengthBefore, lengthAfter);
+                if (text.length() > 0) {
+                    setVisibility(VISIBLE);
+                }
+            }
+        };
         mRightTextBtn.setBackgroundResource(R.color.transparent);
         mRightTextBtn.setMinWidth(0);
         mRightTextBtn.setMinimumWidth(0);

@@ -3,6 +3,7 @@ package com.valrorio.app.module.listen;
 import static com.valrorio.app.module.listen.ListenTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -212,12 +213,15 @@ public class ListenQuestionTest {
                 return reasons.getCheckedRadioButtonId() != View.NO_ID;
             }
         });
+        withText(reasons, "不实信息").performClick();
         ((EditText) reportScreen.findViewById(R.id.order_refund_etv_custom_reason)).setText("标题党");
-        reportScreen.findViewById(R.id.common_title_right_btn).performClick();
+        View done = withText(reportScreen.findViewById(R.id.common_title), "完成");
+        assertTrue(done.isShown());
+        done.performClick();
         StubServer.Received sentReport = sent(stub, "common/report");
         assertEquals("1", sentReport.params.get("type"));
         assertEquals("31", sentReport.params.get("targetId"));
-        assertEquals("广告,标题党", sentReport.params.get("reason"));
+        assertEquals("不实信息,标题党", sentReport.params.get("reason"));
         until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
