@@ -38,6 +38,9 @@ public class MaxListView extends ListView {
             int mode = MeasureSpec.getMode(heightMeasureSpec);
             int max = (mode == MeasureSpec.UNSPECIFIED) ? mMaxHeight : Math.min(mMaxHeight, size);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(max, MeasureSpec.AT_MOST);
+        } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+            // 不限制且父布局不限高（如ScrollView内）：显示全部条目
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

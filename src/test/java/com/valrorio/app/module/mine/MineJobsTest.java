@@ -227,6 +227,7 @@ public class MineJobsTest {
         final FrameActivity coin = open(MineAskCoinFragment.class);
         final ListView list = coin.findViewById(R.id.mine_ask_coin_choose_list);
         until(() -> "30".equals(line(coin, R.id.mine_lnv_coin)) && list.getAdapter().getCount() == 2);
+        until(() -> list.getChildCount() == 2); // every package shows, not only the first row
         assertEquals("1", stub.server().last("member/user/listRecharge").params.get("platform"));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("100问币", ((TextView) row.findViewById(R.id.mine_ask_coin_item_tv_title)).getText().toString());
