@@ -194,4 +194,27 @@ public class MineAnswersTest {
         assertEquals("31", pin.params.get("questionId"));
         assertEquals("1", pin.params.get("isTop"));
     }
+
+    @Test
+    public void myAdviserPageUnpinsAPinnedBooking() throws Exception {
+        stub.reply("member/expert/detail", "{\"userId\": 7, \"userName\": \"我\", \"isAdmissionsOffice\": 0}");
+        stub.reply("member/booking/listBooking", "[{\"bookingOrderId\": 51, \"askUserName\": \"小张\", \"isTop\": 1}]");
+        FrameActivity frame = open(MineAdviserDetailFragment.class, "adviserId", 7L);
+        View tabs = frame.findViewById(R.id.magic_indicator_title);
+        assertTrue(waitText(tabs, "预约见面").isShown());
+        clickText(tabs, "预约见面");
+        final ListView bookings = (ListView) frame.findViewById(R.id.listen_adviser_appointment_list);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return bookings.getChildCount() == 1 && bookings.getChildAt(0).isShown();
+            }
+        });
+        TopBtn top = byClass(bookings.getChildAt(0), TopBtn.class);
+        assertEquals("取消置顶", text(top, R.id.top_btn));
+        top.performClick();
+        StubServer.Received pin = sent(stub, "expert/booking/bookingToTop");
+        assertEquals("51", pin.params.get("bookingOrderId"));
+        assertEquals("0", pin.params.get("isTop"));
+    }
 }

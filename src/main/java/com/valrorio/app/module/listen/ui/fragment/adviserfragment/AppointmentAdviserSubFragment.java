@@ -275,6 +275,7 @@ public class AppointmentAdviserSubFragment
 
             if(mTopBtnVisible){
                 holder.mTopBtn.setVisibility(mTopBtnVisible? View.VISIBLE:View.GONE);
+                holder.mTopBtn.setIsToped(data.getIsTop() == 1);
                 final ViewHolder finalHolder = holder;
                 holder.mTopBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
