@@ -369,7 +369,7 @@ public class AppSession {
         for (int i = 0; i < depth; i++) {
             line.append("  ");
         }
-        line.append(v.getClass().getSimpleName());
+        line.append(className(v));
         String id = idName(v);
         if (id != null) {
             line.append(" #").append(id);
@@ -398,6 +398,15 @@ public class AppSession {
     private static boolean offScreen(ViewGroup parent, View child) {
         return parent.getWidth() > 0 && (child.getRight() <= parent.getScrollX()
                 || child.getLeft() >= parent.getScrollX() + parent.getWidth());
+    }
+
+    /** The simple name of v's class, or of the class it extends when that is anonymous. */
+    private static String className(View v) {
+        Class<?> c = v.getClass();
+        while (c.getSimpleName().isEmpty()) {
+            c = c.getSuperclass();
+        }
+        return c.getSimpleName();
     }
 
     private static String idName(View v) {
@@ -435,7 +444,7 @@ public class AppSession {
         if (v == null || v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if ((key.equals(idName(v)) || key.equals(v.getClass().getSimpleName())
+        if ((key.equals(idName(v)) || key.equals(className(v))
                 || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) && --left[0] == 0) {
             return v;
         }
