@@ -55,11 +55,16 @@ public class ListenVideoTest {
 
     /** Opens video 51's detail directly or, as the app does, from its row in 听听's 直播讲堂 tab. */
     private void openVideo(int playTag, boolean fromList) throws Exception {
+        openVideo(playTag, fromList, 0);
+    }
+
+    private void openVideo(int playTag, boolean fromList, int recommendPlayTag) throws Exception {
         stub.reply("member/video/videoDetail", "{\"videoId\": 51, \"title\": \"志愿填报讲堂\", \"price\": 9.9,"
                 + " \"fullUrl\": \"http://v/51.mp4\", \"publishTimeDesc\": \"3天前\", \"praisedCount\": 2, \"playTag\": " + playTag + ","
                 + " \"expertId\": 9, \"expertName\": \"王老师\", \"expertTitle\": \"规划师\", \"expertConcernedCount\": 25,"
                 + " \"recommendVideoId\": 52, \"recommendVideoTitle\": \"专业解读\", \"recommendVideoFullUrl\": \"http://v/52.mp4\","
-                + " \"recommendVideoPublishTime\": \"昨天\", \"recommendVideoFreeRestTime\": 60, \"recommendVideoFreeRestTimeDesc\": \"限免1分钟\"}");
+                + " \"recommendVideoPublishTime\": \"昨天\", \"recommendVideoFreeRestTime\": 60, \"recommendVideoFreeRestTimeDesc\": \"限免1分钟\","
+                + " \"recommendPlayTag\": " + recommendPlayTag + "}");
         mActivity = fromList ? fromLectureList() : open(ListenVideoDetailFragment.class, new Intent().putExtra("videoId", 51L));
         assertEquals("51", sent(stub, "member/video/videoDetail").params.get("videoId"));
         until(new Callable<Boolean>() {
@@ -193,6 +198,23 @@ public class ListenVideoTest {
         // No limit: it plays to its end (45 s).
         ShadowLooper.idleMainLooper(46, TimeUnit.SECONDS);
         assertEquals(6, jc(player1()).mCurrentState);
+    }
+
+    @Test
+    public void theRecommendedVideoOrdersAndReportsItself() throws Exception {
+        login(true);
+        openVideo(3, false, 1);
+        CusJcPlayer recommended = jc(mActivity.findViewById(R.id.listen_video_detail_player2));
+        recommended.startButton.performClick();
+        playedTo(recommended, 10000);
+        stub.reply("member/video/makeOrder", "{\"orderId\": 62, \"payTag\": 1}");
+        withText(dialog(mActivity, "SelfAlertDialog"), "马上支付").performClick();
+        assertEquals("52", sent(stub, "member/video/makeOrder").params.get("videoId"));
+        assertEquals(0, requests(stub, "member/video/videoPlay"));
+
+        openVideo(3, false, 3);
+        jc(mActivity.findViewById(R.id.listen_video_detail_player2)).startButton.performClick();
+        assertEquals("52", sent(stub, "member/video/videoPlay").params.get("videoId"));
     }
 
     @Test

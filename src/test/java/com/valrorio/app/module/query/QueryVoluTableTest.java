@@ -36,6 +36,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** QB-16 my recommended table v2 (collect, swap, drag, sort, export, rename), QB-17 the recommendation v1. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,18 @@ public class QueryVoluTableTest {
         assertTrue(data, data.contains("\"oldId\":101") && data.contains("\"poolId\":201") && data.contains("\"voluId\":11"));
         sent(stub, "query/volu/2/mine/detail");
         assertNotNull(withText(rows(frame), "宁波大学"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyRowAndTheTipsShowInThePageAsAPhoneLaysItOut() {
+        FrameActivity frame = open(QueryVoluDetailFragment2.class, new Intent().putExtra("VoluDetailData",
+                TABLE.replace("\"isCollected\"", "\"profLessTip\": \"可选专业不足\", \"isCollected\"")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rv = frame.findViewById(R.id.query_volu_detail_data_list);
+        assertEquals(4, rv.getChildCount());
+        assertNotNull(withText(rv, "杭州电子科技大学"));
+        assertNotNull(withText(rv, "可选专业不足"));
     }
 
     @Test

@@ -346,7 +346,7 @@ public class ListenVideoDetailFragment extends BaseFragment implements ListenVid
             @Override
             public void onPlay(boolean isLimit) {
                 // 如果有权限播放完整视频，则调用接口
-                onPlayEvent(data);
+                onPlayEvent(data.getPlayTag(), data.getVideoId());
             }
         });
 
@@ -420,7 +420,8 @@ public class ListenVideoDetailFragment extends BaseFragment implements ListenVid
      */
     private void showVideoPlayTipDialog(final MResMemberVideoDetailData data, final CusVideoPlayer<MResMemberVideoDetailData> player){
         // Confirming while logged out stops playback and goes to login; logged in, it starts
-        // payment.
+        // payment for the player's own video (the recommended one on mPlayer2).
+        final boolean isRecommend = player == mPlayer2;
         SelfAlertDialogHelper.showDialog(getFragmentManager(), "需要支付后才能观看完整版哦！", "马上支付", "暂不支付", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -431,14 +432,19 @@ public class ListenVideoDetailFragment extends BaseFragment implements ListenVid
                     FragmentJumpUtil.tryToLogin(getUsualFragment());
                 }else {
                     // 支付
-                    mPayPresenter.toPayVideo(data.getVideoId(), new IPayListener() {
+                    mPayPresenter.toPayVideo(isRecommend ? data.getRecommendVideoId() : data.getVideoId(), new IPayListener() {
                         @Override
                         public void onSuccess(String msg) {
-                            // Lifts the limit on the player that asked and marks the detail as
+                            // Lifts the limit on the player that asked and marks its video as
                             // paid with tag 2, so later plays pass the tag check in onPlayEvent.
                             player.setLimitData(false, 0);
-                            data.setIsPayed(1);
-                            data.setPlayTag(2);
+                            if (isRecommend) {
+                                data.setRecommendVideoIsPayed(1);
+                                data.setRecommendPlayTag(2);
+                            } else {
+                                data.setIsPayed(1);
+                                data.setPlayTag(2);
+                            }
                             showToast(msg);
                         }
 
@@ -455,11 +461,11 @@ public class ListenVideoDetailFragment extends BaseFragment implements ListenVid
     /**
      * 播放事件
      */
-    private void onPlayEvent(MResMemberVideoDetailData data){
+    private void onPlayEvent(int playTag, long videoId){
         //如果有权限播放，则调用播放接口
-        if(data.getPlayTag() == 2 || data.getPlayTag() == 3 || data.getPlayTag() == 4 || data.getPlayTag() == 5){
+        if(playTag == 2 || playTag == 3 || playTag == 4 || playTag == 5){
             // Only full-playable tags report a play; the reply is ignored.
-            mPlayPresenter.toPlayVideo(data.getVideoId(), new CallbackAdapter<MResMemberVideoPlayData>() {
+            mPlayPresenter.toPlayVideo(videoId, new CallbackAdapter<MResMemberVideoPlayData>() {
                 @Override
                 public void callback(boolean isSuccess, MResMemberVideoPlayData data) {
 
@@ -499,11 +505,11 @@ public class ListenVideoDetailFragment extends BaseFragment implements ListenVid
             }
         });
 
-        mPlayer1.setPlayListener(new CusJcPlayer.OnVideoPlayListener() {
+        mPlayer2.setPlayListener(new CusJcPlayer.OnVideoPlayListener() {
             @Override
             public void onPlay(boolean isLimit) {
                 // 如果有权限播放完整视频，则调用接口
-                onPlayEvent(data);
+                onPlayEvent(data.getRecommendPlayTag(), data.getRecommendVideoId());
             }
         });
     }
