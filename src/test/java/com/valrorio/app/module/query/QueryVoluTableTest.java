@@ -205,4 +205,28 @@ public class QueryVoluTableTest {
         info.findViewById(R.id.common_title_right_btn).performClick();
         assertEquals("冲刺表", sent(stub, "query/volu/mine/save").get("name"));
     }
+
+    @Test
+    public void firstVersionRecommendsByChosenOccupations() throws Exception {
+        stub.reply("query/achi/2/detail", QueryHomeTest.ACHI);
+        FrameActivity frame = open(QueryRecommendFragment.class, new Intent());
+        frame.findViewById(R.id.query_recommend_work_check).performClick();
+        frame.findViewById(R.id.query_recommend_choose_work).performClick();
+        Intent started = next(frame);
+        assertEquals("QuerySelectWorkFragment", screen(started));
+        stub.reply("query/volu/auto/listOcc", "[{\"occId\": 3, \"occName\": \"计算机类\", \"isParent\": 1, \"children\": [{\"occId\": 301, \"occName\": \"软件工程师\"}]}]");
+        FrameActivity picker = open(started);
+        sent(stub, "query/volu/auto/listOcc");
+        android.widget.ExpandableListView list = picker.findViewById(R.id.query_select_work_list);
+        // the group row has no checkbox of its own; its occupation's row has
+        assertEquals(View.GONE, list.getExpandableListAdapter().getGroupView(0, true, null, list).findViewById(R.id.query_select_major_check).getVisibility());
+        ((CheckBox) list.getExpandableListAdapter().getChildView(0, 0, true, null, list).findViewById(R.id.query_select_major_check)).setChecked(true);
+        picker.findViewById(R.id.common_title_right_btn).performClick();
+        assertEquals(11007, shadowOf(picker).getResultCode());
+
+        shadowOf(frame).receiveResult(started, 11007, shadowOf(picker).getResultIntent());
+        stub.reply("query/volu/auto/listSchoolByOcc", "{\"voluId\": 6, \"schoolCount\": 1, \"schoolNames\": [\"浙江大学\"]}");
+        frame.findViewById(R.id.query_recommend_start_btn).performClick();
+        assertEquals("301", sent(stub, "query/volu/auto/listSchoolByOcc").get("occIds"));
+    }
 }
