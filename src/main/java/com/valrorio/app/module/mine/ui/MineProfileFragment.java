@@ -125,7 +125,7 @@ public class MineProfileFragment extends BaseFragment implements MineProfileView
         TextView mRight = title.getRightTextBtn();
         mRight.setText("完成");
         mRight.setVisibility(View.VISIBLE);
-        title.getRightTextBtn().setTextColor(getResources().getColor(R.color.text_gray));
+        title.getRightTextBtn().setTextColor(getResources().getColor(R.color.title_text));
     }
 
     @Override
