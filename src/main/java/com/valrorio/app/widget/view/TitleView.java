@@ -76,6 +76,8 @@ public class TitleView extends RelativeLayout {
 
         mRightImageBtn = new ImageView(context);
         mRightImageBtn.setScaleType(ImageView.ScaleType.CENTER);
+        // the search icon, unless a screen gives another (the city list only shows it)
+        mRightImageBtn.setImageResource(R.drawable.ask_public_icon_search_orange);
         lp = new LayoutParams(size, size);
         lp.addRule(ALIGN_PARENT_RIGHT);
         addView(mRightImageBtn, lp);

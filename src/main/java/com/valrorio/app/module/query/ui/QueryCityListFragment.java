@@ -141,7 +141,7 @@ public class QueryCityListFragment extends UsualFragment{
 
 		q.id(R.id.common_title_left_btn_back).visibility(View.VISIBLE);
 		q.id(R.id.common_title_text).text("城市大全");
-		q.id(R.id.common_title_right_btn_img).image(R.drawable.ask_public_icon_search_orange).visible();
+		q.id(R.id.common_title_right_btn_img).visible();
 
 
 		mCityAdapter = new CityAdapter();
