@@ -11,19 +11,25 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 /**
- * Starts the app the way its users meet it here: inside Robolectric. Runs {@link AppSession}
- * (a Robolectric-run class) through JUnitCore, which launches the manifest's LAUNCHER activity,
- * prints the visible view tree, and performs the actions given as arguments, with the app pointed
- * at the server stand-in (data dir: system property stub.data, default stubs/server/data):
+ * Starts the app the way its users meet it here: inside Robolectric, with NATIVE graphics. Runs
+ * {@link AppSession} (a Robolectric-run class) through JUnitCore, which launches the manifest's
+ * LAUNCHER activity, prints the visible view tree, and performs the actions given as arguments,
+ * with the app pointed at the server stand-in (data dir: system property stub.data, default
+ * stubs/server/data). After each action it prints the shown windows' trees, the toasts shown (in
+ * order) and, through the stand-in, the requests sent:
  * <pre>
- *   activity:.NAME  launch this activity instead of the manifest's LAUNCHER one
  *   click:TEXT      click the first shown view, topmost window first, showing TEXT (or with id
- *                   name or class simple name TEXT); click:TEXT#N the N-th of them
+ *                   name or class simple name TEXT); click:TEXT#N the N-th of them; a check box,
+ *                   radio button or switch clicks itself, also inside a list row
  *   type:ID=TEXT    put TEXT into the text field with id name ID (or the one inside view ID)
  *   ime:ID          press the keyboard's action key in that text field
  *   back            press the back key in the topmost window
+ *   drag:FROM+DX,DY drag a finger from the centre of view FROM (found as click: finds it) by DX, DY
+ *                   pixels, with touch events through its window, a move a frame, still at the end
+ *   drag:FROM>TO    the same, to the centre of view TO
+ *   longdrag:...    the same after a long press (e.g. a row's drag handle)
  *   wait:MS         move the app's clock on by MS milliseconds, in frames, awaiting replies
- *   screenshot:FILE save a PNG of the top window (switches graphics to NATIVE)
+ *   screenshot:FILE save a PNG of the screen: every shown window at its place, topmost last
  * </pre>
  */
 public final class AppMain {
@@ -36,9 +42,6 @@ public final class AppMain {
             for (String part : a.split("\\s*;\\s*")) {
                 if (part.isEmpty()) {
                     continue;
-                }
-                if (part.startsWith("screenshot:")) {
-                    System.setProperty("robolectric.graphicsMode", "NATIVE");
                 }
                 actions.append(part).append('\n');
             }

@@ -10,26 +10,36 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valrorio.app.lib.net.Post;
-import com.wendianshi.app.ask.Screenshots;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,17 +47,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Not a test (surefire ignores the name): the body of {@link AppMain}. Keeps the app's activities
  * as a device would: an activity that one starts is launched on top, one that finishes is closed
- * and its result handed to the activity below.
+ * and its result handed to the activity below. Graphics are NATIVE, so text has its real size,
+ * layouts measure as on a device and screenshots have real pixels.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppSession {
     static final String ACTIONS_PROPERTY = "app.session.actions";
 
@@ -68,8 +83,14 @@ public class AppSession {
     /** How long the screen runs on after an action, on the app's clock. */
     private static final long RUN_ON_MILLIS = 500;
 
+    /** drag:FROM+DX,DY (a move by DX, DY pixels); the rest of a drag is FROM>TO. */
+    private static final Pattern DRAG_BY = Pattern.compile("(.+)\\+(-?\\d+),(-?\\d+)");
+    /** Frames a drag holds still at its end before it lifts, so it ends without a fling. */
+    private static final int DRAG_HOLD_FRAMES = 16;
+
     private final List<Entry> mStack = new ArrayList<>();
-    private String mLastToast;
+    /** How many of the toasts shown were printed. */
+    private int mToastsPrinted;
     private Bitmap mFrame;
 
     @Test
@@ -82,6 +103,11 @@ public class AppSession {
         String[] actions = System.getProperty(ACTIONS_PROPERTY, "").split("\n");
         // No sound device here: every audio source plays as 45 s of silence.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(45000, 0));
+        // As on a display, a frame (layout, drawing, animation step) comes every FRAME_MILLIS of
+        // the app's clock, and only as the clock moves on: something that asks for a frame in
+        // each frame (an animation, a drag at a list's end) runs once per frame, not endlessly.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MILLIS));
+        ShadowChoreographer.setPaused(true);
         System.out.println("== launching " + launch.getComponent().getClassName() + " (application "
                 + app.getClass().getName() + ")");
         open(launch, -1);
@@ -96,7 +122,6 @@ public class AppSession {
             if (mStack.isEmpty()) {
                 throw new IllegalStateException("the app has closed");
             }
-            Activity top = top();
             if (action.startsWith("click:")) {
                 View v = find(action.substring(6));
                 if (v == null) {
@@ -128,13 +153,40 @@ public class AppSession {
                     window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 }
+            } else if (action.startsWith("drag:") || action.startsWith("longdrag:")) {
+                String spec = action.substring(action.indexOf(':') + 1);
+                Matcher by = DRAG_BY.matcher(spec);
+                int gt = spec.lastIndexOf('>');
+                if (!by.matches() && gt <= 0) {
+                    throw new IllegalArgumentException("drag:FROM>TO or drag:FROM+DX,DY: " + action);
+                }
+                View from = find(by.matches() ? by.group(1) : spec.substring(0, gt));
+                if (from == null) {
+                    throw new IllegalArgumentException("nothing to drag: " + action);
+                }
+                float dx;
+                float dy;
+                if (by.matches()) {
+                    dx = Integer.parseInt(by.group(2));
+                    dy = Integer.parseInt(by.group(3));
+                } else {
+                    View to = find(spec.substring(gt + 1));
+                    if (to == null) {
+                        throw new IllegalArgumentException("no view to drag to: " + action);
+                    }
+                    float[] a = centreOnScreen(from);
+                    float[] b = centreOnScreen(to);
+                    dx = b[0] - a[0];
+                    dy = b[1] - a[1];
+                }
+                drag(from, dx, dy, action.startsWith("longdrag:"));
             } else if (action.startsWith("wait:")) {
                 runFrames(Long.parseLong(action.substring(5)));
                 settleAfterAction(false);
                 print();
                 continue;
             } else if (action.startsWith("screenshot:")) {
-                File f = Screenshots.saveScreen(top, new File(action.substring(11)));
+                File f = screenshot(new File(action.substring(11)));
                 System.out.println("saved " + f.getAbsolutePath() + " (" + f.length() + " bytes)");
                 continue;
             } else {
@@ -149,13 +201,15 @@ public class AppSession {
     }
 
     /**
-     * Clicks as a tap on v would: the nearest of v and its parents that listens for clicks, else
-     * the item click of the list whose row holds v, else v itself.
+     * Clicks as a tap on v would: the nearest of v and its parents that listens for clicks or is a
+     * clickable check box, radio button or switch (which toggles itself, also inside a list row),
+     * else the item click of the list whose row holds v, else v itself.
      */
     private static void tap(View v) {
         View row = v;
         for (View at = v; at != null; ) {
-            if (at.hasOnClickListeners()) {
+            if (at.hasOnClickListeners()
+                    || (at instanceof CompoundButton && at.isClickable() && at.isEnabled())) {
                 at.performClick();
                 return;
             }
@@ -171,6 +225,114 @@ public class AppSession {
         row.performClick();
     }
 
+    /** The centre of the shown part of v, in the coordinates of its window. */
+    private static float[] centre(View v) {
+        Rect shown = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(shown)) {
+            throw new IllegalArgumentException("not on screen: " + className(v)
+                    + (idName(v) != null ? " #" + idName(v) : ""));
+        }
+        return new float[] {shown.exactCenterX(), shown.exactCenterY()};
+    }
+
+    /** The centre of the shown part of v on the screen. */
+    private static float[] centreOnScreen(View v) {
+        float[] at = centre(v);
+        int[] window = new int[2];
+        v.getRootView().getLocationOnScreen(window);
+        return new float[] {at[0] + window[0], at[1] + window[1]};
+    }
+
+    /**
+     * Drags as a finger does, with MotionEvents through v's window: down at the centre of v's shown
+     * part, with hold a still press past the long-press time, then a move by dx, dy in steps of a
+     * frame each (at most 12 px a step), a still hold of DRAG_HOLD_FRAMES frames at the end (so
+     * lists and wheels do not fling) and the lift. The app's clock moves on with the frames, and
+     * each event carries its time.
+     */
+    private void drag(View v, float dx, float dy, boolean hold) throws Exception {
+        View window = v.getRootView();
+        float[] at = centre(v);
+        long downTime = SystemClock.uptimeMillis();
+        touch(window, downTime, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        if (hold) {
+            runFrames(ViewConfiguration.getLongPressTimeout() + 100);
+        }
+        int steps = Math.max(6, (int) Math.ceil(Math.max(Math.abs(dx), Math.abs(dy)) / 12f));
+        for (int i = 1; i <= steps; i++) {
+            runFrames(FRAME_MILLIS);
+            touch(window, downTime, MotionEvent.ACTION_MOVE, at[0] + dx * i / steps, at[1] + dy * i / steps);
+        }
+        for (int i = 0; i < DRAG_HOLD_FRAMES; i++) {
+            runFrames(FRAME_MILLIS);
+            touch(window, downTime, MotionEvent.ACTION_MOVE, at[0] + dx, at[1] + dy);
+        }
+        runFrames(FRAME_MILLIS);
+        touch(window, downTime, MotionEvent.ACTION_UP, at[0] + dx, at[1] + dy);
+    }
+
+    /** One touch event at x, y of window, at the app's time now, handed to the window's views. */
+    private static void touch(View window, long downTime, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        try {
+            window.dispatchTouchEvent(e);
+        } finally {
+            e.recycle();
+        }
+    }
+
+    /**
+     * Saves a PNG of the screen: every shown window drawn at its place on the screen, the lowest
+     * first and the topmost last, a window that dims what is behind it (a dialog) over a dimmed
+     * screen.
+     */
+    private File screenshot(File file) throws Exception {
+        android.util.DisplayMetrics dm = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        Bitmap screen = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+        screen.eraseColor(Color.BLACK);
+        Canvas canvas = new Canvas(screen);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            if (window.getWidth() <= 0 || window.getHeight() <= 0) {
+                continue;
+            }
+            ViewGroup.LayoutParams params = window.getLayoutParams();
+            if (params instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) params).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                float dim = ((WindowManager.LayoutParams) params).dimAmount;
+                canvas.drawColor(Color.argb(Math.round(255 * dim), 0, 0, 0));
+            }
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            int save = canvas.save();
+            canvas.translate(at[0], at[1]);
+            canvas.clipRect(0, 0, window.getWidth(), window.getHeight());
+            window.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Prints the toasts shown since the last call, in the order shown. */
+    private void printToasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; mToastsPrinted < shown.size(); mToastsPrinted++) {
+            Toast toast = shown.get(mToastsPrinted);
+            Object text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            if (text == null && toast.getView() != null) {
+                TextView field = field(toast.getView());
+                text = field != null ? field.getText() : null;
+            }
+            System.out.println("-- toast: " + text);
+        }
+    }
+
     private Activity top() {
         return mStack.get(mStack.size() - 1).controller.get();
     }
@@ -184,6 +346,8 @@ public class AppSession {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         mStack.add(new Entry(controller, intent, requestCode));
+        // its window is laid out and attached at the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
         // as on a phone, the window of the activity on top has the focus
         controller.windowFocusChanged(true);
     }
@@ -267,6 +431,7 @@ public class AppSession {
         while (changed) {
             changed = false;
             shadowOf(Looper.getMainLooper()).idle();
+            printToasts();
             for (int i = mStack.size() - 1; i >= 0 && !changed; i--) {
                 ShadowActivity.IntentForResult started =
                         shadowOf(mStack.get(i).controller.get()).getNextStartedActivityForResult();
@@ -337,11 +502,7 @@ public class AppSession {
     }
 
     private void print() {
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(mLastToast)) {
-            System.out.println("-- toast: " + toast);
-        }
-        mLastToast = toast;
+        printToasts();
         if (mStack.isEmpty()) {
             System.out.println("-- no activity open: the app has closed");
             return;
@@ -394,10 +555,15 @@ public class AppSession {
         }
     }
 
-    /** A page of a pager (or any child) scrolled out of sight sideways is neither shown nor found. */
+    /**
+     * A page of a pager (or any child) scrolled out of sight sideways, or a list row scrolled out
+     * above or below, is neither shown nor found.
+     */
     private static boolean offScreen(ViewGroup parent, View child) {
-        return parent.getWidth() > 0 && (child.getRight() <= parent.getScrollX()
-                || child.getLeft() >= parent.getScrollX() + parent.getWidth());
+        return (parent.getWidth() > 0 && (child.getRight() <= parent.getScrollX()
+                || child.getLeft() >= parent.getScrollX() + parent.getWidth()))
+                || (parent.getHeight() > 0 && child.getHeight() > 0 && (child.getBottom() <= parent.getScrollY()
+                || child.getTop() >= parent.getScrollY() + parent.getHeight()));
     }
 
     /** The simple name of v's class, or of the class it extends when that is anonymous. */
