@@ -124,6 +124,10 @@ public class FragmentSwichHelper {
         FragmentTransaction ft = fm.beginTransaction();
         for (int i = 0; i < mInfos.size(); i++) {
             SwichFragmentInfo info = mInfos.get(i);
+            Fragment restored = info.mIsAdded ? null : fm.findFragmentByTag(info.mTag);
+            if (restored != null) {
+                ft.remove(restored);
+            }
             if (i == index) {
                 if (info.mIsAdded) {
                     ft.show(info.mFragment);

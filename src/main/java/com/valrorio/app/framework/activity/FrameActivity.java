@@ -25,7 +25,10 @@ public class FrameActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String name = getIntent().getStringExtra(EXTRA_FRAGMENT_CLASS);
-        if (name != null) {
+        if (savedInstanceState != null) {
+            mFragment = getSupportFragmentManager().findFragmentById(CONTAINER_ID);
+        }
+        if (mFragment == null && name != null) {
             try {
                 setFragment((Fragment) Class.forName(name).newInstance());
             } catch (Exception e) {
