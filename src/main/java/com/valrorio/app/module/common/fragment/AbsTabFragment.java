@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import com.valrorio.app.module.common.base.BaseFragment;
@@ -99,6 +100,13 @@ public abstract class AbsTabFragment extends BaseFragment {
             public Fragment getItem(int position) {
                 // The same instances every time, so callers may reach the page shown.
                 return mPages[position];
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object page = super.instantiateItem(container, position);
+                mPages[position] = (AbsPtrFragment) page;
+                return page;
             }
 
             @Override
