@@ -168,8 +168,9 @@ public abstract class AbsCommonPtrScrollViewContainer<T> extends BaseFragment {
     AbsContainerSubFragment<T> addSubFragment(Class<? extends AbsContainerSubFragment<T>> clazz) {
         AbsContainerSubFragment<T> subFragment = mSubFragments.get(clazz);
         if (subFragment == null) {
+            Fragment restored = getChildFragmentManager().findFragmentByTag(clazz.getSimpleName());
             try {
-                subFragment = clazz.newInstance();
+                subFragment = clazz.isInstance(restored) ? clazz.cast(restored) : clazz.newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
