@@ -93,6 +93,7 @@ public class AdviserAdapter extends QuickAdapter<MResMemberExpertListData>
                     {
                         // The button is hidden after success so the same expert cannot be followed
                         // twice from this row. On failure the row stays unchanged.
+                        data.setIsConcerned(1);
                         responserInfo.switchFollowStatus();
                         responserInfo.getFollowBtn().setVisibility(View.GONE);
                     }

@@ -50,4 +50,8 @@ public class MResMemberExpertListData implements Serializable {
     public int getIsConcerned() {
         return isConcerned;
     }
+
+    public void setIsConcerned(int isConcerned) {
+        this.isConcerned = isConcerned;
+    }
 }
