@@ -59,7 +59,7 @@ public class FindSearchResultlFragment extends UsualFragment {
     private String mKeyWords;
     /**
      * Maps radio id to the tab view. createFlipView fills it, and the response callbacks read it
-     * to find the page to update.
+     * by their own tab's radio id to find the page to update.
      */
     private Map<Integer, View> mViewMap;
     private ViewFlipHelper mViewFlipHelper;
@@ -288,9 +288,8 @@ public class FindSearchResultlFragment extends UsualFragment {
             @Override
             protected void onComplete(boolean isSuccess, MResMemberExpertSearchAllData data) {
                 if (isSuccess) {
-                    // The view is looked up by the radio checked when the response arrives, and is
-                    // cast as the "all" view.
-                    FindResultAllView view = (FindResultAllView) mViewMap.get(getCurrRadioId());
+                    // The view is looked up by the "all" radio id, and is cast as the "all" view.
+                    FindResultAllView view = (FindResultAllView) mViewMap.get(R.id.find_search_detail_all_radio);
                     view.setAdviserListDatas(data.getExperts());
                     view.setQuestionListDatas(data.getQuestions());
                 }
@@ -308,14 +307,13 @@ public class FindSearchResultlFragment extends UsualFragment {
                         new UsualDataBackListener<List<MResMemberExpertListData>>(this) {
             @Override
             protected void onComplete(boolean isSuccess, List<MResMemberExpertListData> data) {
+                PullToRefreshListView view = (PullToRefreshListView)mViewMap.get(R.id.find_search_detail_adviser_radio);
+                view.onRefreshComplete();
                 if (isSuccess) {
-                    PullToRefreshListView view = (PullToRefreshListView)mViewMap.get(getCurrRadioId());
-
                     // A page shorter than mSize means nothing more to load. Example: 7 results
                     // against 10 leave only pull-down enabled.
                     PullToRefreshBase.Mode mode = data.size() < mSize
                             ? PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH;
-                    view.onRefreshComplete();
                     view.setMode(mode);
 
                     // Load more merges the new page with the current items. A refresh replaces
@@ -336,14 +334,13 @@ public class FindSearchResultlFragment extends UsualFragment {
                         new UsualDataBackListener<List<MResMemberQuestionListData>>(this) {
             @Override
             protected void onComplete(boolean isSuccess, List<MResMemberQuestionListData> data) {
+                PullToRefreshListView view = (PullToRefreshListView)mViewMap.get(R.id.find_search_detail_question_radio);
+                view.onRefreshComplete();
                 if (isSuccess) {
-                    PullToRefreshListView view = (PullToRefreshListView)mViewMap.get(getCurrRadioId());
-
                     // Fewer than mSize results turn off pull-up; a full page keeps both directions
                     // on.
                     PullToRefreshBase.Mode mode = data.size() < mSize
                             ? PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH;
-                    view.onRefreshComplete();
                     view.setMode(mode);
 
                     List list = isLoadMore ? ViewUtil.mergeList(mQuestionAdapter.getDatas(), data) : data;
