@@ -198,8 +198,10 @@ public class ListenAdviserDetailFragment extends BaseFragment
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 loadAdviserData();
-                AbsAdviserSubFragment curSubFragment = mTabAdapter.getItem(mSubPager.getCurrentItem());
-                curSubFragment.onRefresh();
+                if (mSubPager.getCurrentItem() < mTabAdapter.getCount()) {
+                    AbsAdviserSubFragment curSubFragment = mTabAdapter.getItem(mSubPager.getCurrentItem());
+                    curSubFragment.onRefresh();
+                }
             }
 
             @Override
@@ -402,7 +404,7 @@ public class ListenAdviserDetailFragment extends BaseFragment
                         sBuilder1.append(" ").append(data.getCityAreaName());
                     }
 
-                    ret.setmLabel1(sBuilder1.toString());
+                    ret.setmLabel1(sBuilder.append(sBuilder1).toString());
                     ret.setShowFollow(true);
                     ret.setFollowed(expertData.getIsConcern() == 1);
                 }
@@ -556,7 +558,9 @@ public class ListenAdviserDetailFragment extends BaseFragment
 
     private void refreshData() {
         loadAdviserData();
-        AbsAdviserSubFragment curSubFragment = mTabAdapter.getItem(mSubPager.getCurrentItem());
-        curSubFragment.onRefresh();
+        if (mSubPager.getCurrentItem() < mTabAdapter.getCount()) {
+            AbsAdviserSubFragment curSubFragment = mTabAdapter.getItem(mSubPager.getCurrentItem());
+            curSubFragment.onRefresh();
+        }
     }
 }
