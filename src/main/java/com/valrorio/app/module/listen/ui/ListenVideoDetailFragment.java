@@ -531,7 +531,7 @@ public class ListenVideoDetailFragment extends BaseFragment implements ListenVid
                     // The follower part always appears, e.g. 25 followers and 8 answers give
                     // "25人关注.8条回答".
                     sBuilder.append(String.format("%d人关注.", mResMemberVideoDetailData.getExpertConcernedCount()));
-                    if(mResMemberVideoDetailData.getHeardCount() > 0){
+                    if(mResMemberVideoDetailData.getExpertAnswerCount() > 0){
                         sBuilder.append(String.format("%d条回答", mResMemberVideoDetailData.getExpertAnswerCount()));
                     }
                     result.setmLabel2(sBuilder.toString());
