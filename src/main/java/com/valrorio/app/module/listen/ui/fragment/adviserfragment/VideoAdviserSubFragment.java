@@ -177,7 +177,7 @@ public class VideoAdviserSubFragment extends AbsAdviserSubFragment {
                                 public void onSuccess(String msg) {
                                     // The row is marked paid before playback starts, then the
                                     // server message is shown.
-                                    payComplete();
+                                    mAdapter.payComplete(holder, data);
                                     playVideo(data);
                                     showToast(msg);
                                 }
