@@ -183,6 +183,7 @@ public class CusVideoPlayer<T> extends LinearLayout {
         if (data == null) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
 
             if (mTvTitle != null) {
                 mTvTitle.setText(data.mTitle);
