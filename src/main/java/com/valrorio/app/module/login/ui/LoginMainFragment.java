@@ -56,6 +56,8 @@ public class LoginMainFragment extends BaseFragment implements LoginMainView {
      */
     private boolean mIsOnCountDown;
 
+    private CountDownTimer mCountDownTimer;
+
 
     /**
      * Static, so it is shared by all instances. This class only ever clears it: on destroy, on
@@ -87,6 +89,9 @@ public class LoginMainFragment extends BaseFragment implements LoginMainView {
     public void onDestroy() {
         // The flag is cleared before super.onDestroy, and LoginJumpHelper is told only after it.
         isLogin = false;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         super.onDestroy();
         LoginJumpHelper.onLoginFinished();
     }
@@ -306,7 +311,7 @@ public class LoginMainFragment extends BaseFragment implements LoginMainView {
         mIsOnCountDown = true;
 
         // Runs 60,000 ms with a tick every 1,000 ms, showing whole seconds rounded down, e.g.
-        // 59,400 ms gives "59S". The timer is not kept and never cancelled.
+        // 59,400 ms gives "59S". The timer is kept and cancelled on destroy.
         CountDownTimer timer = new CountDownTimer(1 * 60 * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -322,6 +327,7 @@ public class LoginMainFragment extends BaseFragment implements LoginMainView {
             }
         };
 
+        mCountDownTimer = timer;
         timer.start();
     }
 
