@@ -168,6 +168,9 @@ public class Mp3RecordManager implements IRecordManager {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (mListenerl != null) {
+                    mListenerl.recordError("录音失败！");
+                }
             }
         }
         if (mTimperHelper != null) {
