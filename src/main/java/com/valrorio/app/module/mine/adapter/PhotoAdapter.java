@@ -257,9 +257,9 @@ public class PhotoAdapter extends BaseAdapter {
         int imgSize = 0;
         if(mImages != null)imgSize = mImages.size();
         boolean isMaxCount =  imgSize >= mMaxCount;
-        // At the limit there is no add cell, so every position is an image. Below the limit, the
-        // last position is treated as the add cell.
-        boolean isShowImage = !isMaxCount && position < getCount() - 1;
+        // At the limit or in show-only mode there is no add cell, so every position is an image.
+        // Otherwise the position after the last image is treated as the add cell.
+        boolean isShowImage = position < imgSize;
         if(isMaxCount) isShowImage = true;
         boolean isShowAdd = !isMaxCount;
         if (isShowImage) {
