@@ -53,6 +53,8 @@ public class SuggestQuestionAdapter extends QuickAdapter<MResMemberQuestionRecom
         if (data.getFreeRestTime() > 0) {
             holder.mTvFreeTime.setVisibility(View.VISIBLE);
             holder.mTvFreeTime.setText(data.getFreeRestTimeDesc());
+        } else {
+            holder.mTvFreeTime.setVisibility(View.GONE);
         }
     }
 
