@@ -30,21 +30,21 @@ public class ApptModifyAddressPresenterImpl extends AbsBasePresenter implements 
 				bookData.setOrderId(orderId);
 				bookData.setMeetingTime(time);
 
-				// Parsing stops at the first bad or null string, so that value and every later one
-				// are sent as 0. For example, timeLength "30" with proId "x" sends 30 followed by
-				// three zeros.
+				// Each value is parsed on its own, so only a bad or null string is sent as 0. For
+				// example, timeLength "30" with proId "x" sends 30, then 0, then the parsed city and
+				// district ids.
 				int timeL = 0;
 				long pId = 0;
 				long cId = 0;
 				long dId = 0;
 				try {
 					timeL = Integer.parseInt(timeLength);
-					pId = Long.parseLong(proId);
-					cId = Long.parseLong(cityId);
-					dId = Long.parseLong(disId);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}
+				pId = parseId(proId);
+				cId = parseId(cityId);
+				dId = parseId(disId);
 				bookData.setTimeLong(timeL);
 				bookData.setProId(pId);
 				bookData.setCityId(cId);
@@ -64,6 +64,15 @@ public class ApptModifyAddressPresenterImpl extends AbsBasePresenter implements 
 				};
 				Request.getExpertBookingChangeBooking(bookData, ListenerAdapter.createObjectListener(Void.class, dataListener));
 			}
+		}
+	}
+
+	private static long parseId(String value) {
+		try {
+			return Long.parseLong(value);
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+			return 0;
 		}
 	}
 
