@@ -67,6 +67,7 @@ import com.valrorio.app.widget.view.lineview.LineViewText;
 import com.wendianshi.app.ask.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -683,7 +684,7 @@ public class MineProfileFragment extends BaseFragment implements MineProfileView
         });
         // Preselects the wheel entry matching the loaded profile's collect id, or none if no entry
         // matches.
-        selectCollectDialog.setSelectedData(getSelectedDatas(mExpertCollectionDatas, mProfileData.getCollectId()));
+        selectCollectDialog.setSelectedData(getSelectedDatas(mExpertCollectionDatas, mProfileData != null ? mProfileData.getCollectId() : null));
         selectCollectDialog.setListener(new WheelDialogHelper.OnWheelSelectedListener<MResExpertCollectionData>() {
             @Override
             public void onSelected(int index, String showText, MResExpertCollectionData data) {
@@ -799,6 +800,7 @@ public class MineProfileFragment extends BaseFragment implements MineProfileView
     }
 
     private void requestUploadCardImg(final String cardImg) {
+        deleteImgList.removeAll(Collections.singletonList(cardImg));
         //上传图片
         Request.getMemberUserUploadUserCardImg("", "", cardImg,
                 ListenerAdapter.createObjectListener(MResMemberImageData.class, new UsualDataBackListener<MResMemberImageData>(this, true, false, false) {
