@@ -24,6 +24,8 @@ public class MineSettingChangePhoneFragment extends BaseFragment implements Mine
 
 	private ChangePhonePresenter mChangePhonePresenter;
 
+	private CountDownTimer mTimer;
+
 	@Override
 	public int getLayoutId()
 	{
@@ -131,8 +133,19 @@ public class MineSettingChangePhoneFragment extends BaseFragment implements Mine
 	private void startCountTimeDown()
 	{
 		setCountTimeDownVisible(true);
-		CountDownTimer timer = new CountDownTitle();
-		timer.start();
+		mTimer = new CountDownTitle();
+		mTimer.start();
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		if (mTimer != null)
+		{
+			mTimer.cancel();
+			mTimer = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
