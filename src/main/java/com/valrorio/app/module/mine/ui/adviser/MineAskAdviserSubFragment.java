@@ -148,6 +148,7 @@ public class MineAskAdviserSubFragment extends AskAdviserSubFragment implements 
                     toPraise(data.getQuestionId(), true, new IPraiseListener() {
                         @Override
                         public void success() {
+                            data.setIsPraised(1);
                             data.setPraisedCount(data.getPraisedCount() + 1);
                             holder.mPraiseBtn.praise();
                         }
