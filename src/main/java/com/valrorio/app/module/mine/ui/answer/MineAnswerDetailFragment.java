@@ -237,8 +237,11 @@ public class MineAnswerDetailFragment extends BaseFragment implements QuestionDe
 
     @Override
     public void callback(boolean isSuccess, MResMemberQuestionDetailMineData data) {
-        // Failures and null data are ignored. Suggestions load only after the detail data has put
+        // Failures and null data only end the refresh. Suggestions load only after the detail data has put
         // a sub fragment into mSubFragments.
+        if (!isSuccess || data == null) {
+            mPtrScv.onRefreshComplete();
+        }
         if (isSuccess && data != null) {
             
             setQuestionDetailData(data);
