@@ -23,6 +23,8 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class SubAnswerAnsweredFragment extends SubAnswerFragment2{
 
+	private CountDownTimer mFreeTimer;
+
 	public SubAnswerAnsweredFragment(MineAnswerDetailFragment detailFragment,
 			MResMemberQuestionDetailMineData questionData) {
 		super(detailFragment, questionData);
@@ -46,9 +48,13 @@ public class SubAnswerAnsweredFragment extends SubAnswerFragment2{
 	
 	private void setFreeTips(MResMemberQuestionDetailMineData data){
 		setViewVisiable(data.getFreeRestTime() > 0,R.id.mine_answer_detail_layout_tip);
+		if(mFreeTimer != null){
+			mFreeTimer.cancel();
+			mFreeTimer = null;
+		}
 		if(data.getFreeRestTime() > 0){
 			//有免费时间时显示免费提示信息，否则不显示
-			new CountDownTimer(1000 * data.getFreeRestTime(), 500){
+			mFreeTimer = new CountDownTimer(1000 * data.getFreeRestTime(), 500){
 
 				@Override
 				public void onFinish() {
@@ -78,6 +84,15 @@ public class SubAnswerAnsweredFragment extends SubAnswerFragment2{
 				}
 			}.start();
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		if(mFreeTimer != null){
+			mFreeTimer.cancel();
+			mFreeTimer = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
