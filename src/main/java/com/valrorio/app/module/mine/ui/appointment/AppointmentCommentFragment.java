@@ -129,6 +129,9 @@ public class AppointmentCommentFragment extends BaseFragment {
 		mQuery.id(R.id.listen_adviser_appointment_input).getTextView().setHint(hint);
 		((TextView) getViews(R.id.listen_adviser_appointment_input_count)).setText(String.format("%d/%d", 0, 200));
 
+		if (mDetailData == null) {
+			return;
+		}
 		// 头像
 		GlideUtil.loadHeadIconDefault(getActivity(), mDetailData.getExpertUserHeadImgUrl(), (ImageView) getViews(R.id.mine_appointment_img_icon));
 		// 昵称
