@@ -138,6 +138,11 @@ public class SubMemberPayFragment extends AbsApptDetailFragment {
 	 */
 	private void startCountDownTimer(MResMemberBookingDetailData data){
 
+		if(timer!=null){
+			timer.cancel();
+			timer = null;
+		}
+
 		// A remaining time of zero or less starts no timer, so the bar's timer text is left
 		// unchanged.
 		if(data.getPayRestTime()>0){
@@ -239,6 +244,15 @@ public class SubMemberPayFragment extends AbsApptDetailFragment {
 		if(addressLayout!=null){
 			addressLayout.setVisibility(View.VISIBLE);
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		if(timer!=null){
+			timer.cancel();
+			timer = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
