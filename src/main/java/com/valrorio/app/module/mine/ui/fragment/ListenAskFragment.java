@@ -191,6 +191,7 @@ public class ListenAskFragment extends AbsPtrFragment<MResMemberHeardQuestionLis
                                 // The record is updated as well, so a rebind of this row keeps the
                                 // new count.
                                 data.setPraiseCount(data.getPraiseCount() + 1);
+                                data.setIsPraised(1);
                                 praiseHolder.mPraiseBtn.praise();
                             }
 

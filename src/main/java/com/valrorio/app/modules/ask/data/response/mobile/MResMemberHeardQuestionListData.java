@@ -66,6 +66,10 @@ public class MResMemberHeardQuestionListData implements Serializable {
         return isPraised;
     }
 
+    public void setIsPraised(int isPraised) {
+        this.isPraised = isPraised;
+    }
+
     public int getIsCollected() {
         return isCollected;
     }
