@@ -275,9 +275,10 @@ public class AnswerItem<E> extends LinearLayout implements IPlayerListener {
 
     private void refreshUI(AnswerItemData data) {
         if (data == null) {
-            // Only the null branch changes visibility; the other branch never sets VISIBLE again.
+            // Null data hides the item; valid data shows it again.
             this.setVisibility(GONE);
         } else {
+            this.setVisibility(VISIBLE);
             GlideUtil.loadHeadIconDefault(getContext(), data.mImgUrl, mImgIcon);
             mTvDuration.setText(String.format("%d\"", data.mAnswerDuration));
         }
