@@ -102,6 +102,11 @@ public class AppointmentConfrimAddress extends LinearLayout {
     private void refreshView() {
         // invalidate() may run before the layout has been inflated
         if (mRootView != null) {
+            // Hidden and not listened to unless the status below is kSelect.
+            setViewVisiable(false, R.id.mine_appointment_detail_layout_disagree);
+            setViewVisiable(false, R.id.mine_appointment_ckb_address);
+            setViewVisiable(false, R.id.mine_appointment_ckb_disagree);
+            getView(mRootView, R.id.mine_appointment_layout_address).setOnClickListener(null);
             switch (mStatus) {
                 case kSelect:
                     setAddressInfo(mAddress);
