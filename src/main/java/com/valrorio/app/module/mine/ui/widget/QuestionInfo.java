@@ -149,7 +149,9 @@ public class QuestionInfo<E> extends LinearLayout {
                     sBuilder.append("\u3000\u3000\u2000");
                 }
 
-                sBuilder.append(quest.mQuestioin);
+                if (quest.mQuestioin != null) {
+                    sBuilder.append(quest.mQuestioin);
+                }
 
                 TvUtils.setTextViewText(mTvQuesDesc, sBuilder.toString());
             }
