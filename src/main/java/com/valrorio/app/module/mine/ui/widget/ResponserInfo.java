@@ -111,9 +111,10 @@ public class ResponserInfo<E> extends LinearLayout {
 
     private void refreshUI(ResponserInfoData data) {
         if (data == null) {
-            // Hidden views are not made visible again by later data.
+            // Hidden here; later non-null data shows the view again.
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             GlideUtil.loadHeadIconDefault(getContext(), data.mImgUrl, mImgIcon);
 
             TvUtils.setTextViewText(mTvName, data.mName);
