@@ -33,6 +33,11 @@ public class QueryInputSubjectScoreAdapter extends BaseQuickAdapter<QueryInputIn
         dataHelper.setSubjectData(item);
 
         LineViewEdit lev  =  helper.getView(R.id.lev_subject_score);
+        ScoreItem oldScoreItem = (ScoreItem)lev.getContentTextView().getTag();
+        if(oldScoreItem != null) {
+            oldScoreItem.destory();
+            lev.getContentTextView().setTag(null);
+        }
         lev.setTitle(dataHelper.getSubjectName());
         lev.setText(dataHelper.getScore());
 
