@@ -51,6 +51,9 @@ public class SchoolAdapter extends QuickAdapter<List<MResQueryTextTableCellData>
             tvCell1.setTextColor(mContext.getResources().getColor(R.color.text_gray));
             tvCell2.setTextColor(mContext.getResources().getColor(R.color.text_gray));
 
+            // The header row keeps the arrow icon hidden.
+            aq.id(R.id.query_major_detail_college_ksxx_item_next_img).gone();
+
         } else {
             tvCell1.setTextColor(mContext.getResources().getColor(R.color.text_black));
             tvCell2.setTextColor(mContext.getResources().getColor(R.color.text_black));
