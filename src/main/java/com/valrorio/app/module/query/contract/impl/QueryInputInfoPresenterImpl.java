@@ -57,8 +57,6 @@ public class QueryInputInfoPresenterImpl implements QueryInputInfoContract.Prese
                             if (result.getErrCode() == 100 || result.getErrCode() == 101) {
                                 if (mContractView != null)
                                     mContractView.setAchiDetailResult(StorageUtil.getAchiDetailData2());
-                            } else {
-                                super.onFailed(result);
                             }
                         }
                     }
