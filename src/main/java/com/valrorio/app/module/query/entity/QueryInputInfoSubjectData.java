@@ -86,7 +86,7 @@ public class QueryInputInfoSubjectData implements Cloneable{
 
 	@Override
 	public int hashCode() {
-		return (int) (subjectId + isChoose + foreignId + score.hashCode() + level + isBase + isForeign + subjectName.hashCode());
+		return (int) (subjectId ^ (subjectId >>> 32));
 	}
 
 	@Override
