@@ -164,6 +164,7 @@ public class QueryAcceptRuleFragment extends UsualFragment implements TextWatche
         // View点击
         mDqCheck.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                if (mCheckBoxUtil == null) return;
                 mCheckBoxUtil.swichCheckBoxColor(mDqCheck);
                 setPopupWinDowVisible(mDqPopupUtil, mDqCheck);
             }
@@ -171,6 +172,7 @@ public class QueryAcceptRuleFragment extends UsualFragment implements TextWatche
 
         mLbCheck.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                if (mCheckBoxUtil == null) return;
                 mCheckBoxUtil.swichCheckBoxColor(mLbCheck);
                 setPopupWinDowVisible(mLbPopupUtil, mLbCheck);
             }
@@ -178,6 +180,7 @@ public class QueryAcceptRuleFragment extends UsualFragment implements TextWatche
 
         mSxCheck.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                if (mCheckBoxUtil == null) return;
                 mCheckBoxUtil.swichCheckBoxColor(mSxCheck);
                 setPopupWinDowVisible(mSxPopupUtil, mSxCheck);
             }
@@ -399,8 +402,8 @@ public class QueryAcceptRuleFragment extends UsualFragment implements TextWatche
                 ListenerAdapter.createArrayListener(MResQueryVoluAdmissionSearchData.class,
                 new UsualDataBackListener<List<MResQueryVoluAdmissionSearchData>>(this, true, true, isShowDialog) {
                     @Override protected void onComplete(boolean isSuccess, List<MResQueryVoluAdmissionSearchData> data) {
+                        mRuleList.onRefreshComplete();
                         if(isSuccess) {
-                            mRuleList.onRefreshComplete();
                             // Fewer rows than mSize disables pull-up. Example: 7 < 10 allows only
                             // pull-down. A full page of 10 keeps both modes, so the next pull-up
                             // may return nothing.
