@@ -378,6 +378,10 @@ public class QueryAdmissionFragment extends UsualFragment {
                                     // lookup below, the other is handed to the result page.
                                     mAdmissionSearchParamReqData.setSchoolId(obj.getTheId());
                                     mAdmissionSeachReqData.setSchoolId(obj.getTheId());
+                                    mAdmissionSeachReqData.setProfId(-1L);
+                                    mAdmissionSeachReqData.setYear(-1);
+                                    mMajorLine.setText("");
+                                    mTimeLine.setText("");
 
                                     // 同时获取录取结果查询的参数
                                     requestAdmissionSchoolSearchParam();
