@@ -127,10 +127,16 @@ public class QueryAdmissionResultFragment extends UsualFragment {
         mTimePopupWindowUtil.setListItemClickListener(new PopupWindowUtil.OnListItemClicked() {
             @Override
             public void onClick(MResQueryIdPairData data) {
+                int year;
+                try {
+                    year = Integer.parseInt(data.getName());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 mTimeCheck.setText(data.getName());
                 // The chosen year is written into the shared request object so this and every
                 // later search uses it.
-                mAdmissionReqData.setYear(Integer.parseInt(data.getName()));
+                mAdmissionReqData.setYear(year);
                 requestSchoolAdmissionSearch();
             }
         });
