@@ -72,6 +72,7 @@ public class QueryChangeProfessionalFragment extends UsualFragment implements Te
 	private List<CheckBox> mFilterCheckList = new ArrayList<>();
 	private CheckBoxUtil mCheckBoxUtil;
 	private AQuery mQuery;
+	private int mSearchSeq;
 
 	@Nullable
 	@Override
@@ -135,6 +136,7 @@ public class QueryChangeProfessionalFragment extends UsualFragment implements Te
 		mDqCheck.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mCheckBoxUtil == null) return;
 				mCheckBoxUtil.swichCheckBoxColor(mDqCheck);
 				setPopupWinDowVisible(mDqPopupUtil, mDqCheck);
 			}
@@ -143,6 +145,7 @@ public class QueryChangeProfessionalFragment extends UsualFragment implements Te
 		mLbCheck.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mCheckBoxUtil == null) return;
 				mCheckBoxUtil.swichCheckBoxColor(mLbCheck);
 				setPopupWinDowVisible(mLbPopupUtil, mLbCheck);
 			}
@@ -151,6 +154,7 @@ public class QueryChangeProfessionalFragment extends UsualFragment implements Te
 		mSxCheck.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mCheckBoxUtil == null) return;
 				mCheckBoxUtil.swichCheckBoxColor(mSxCheck);
 				setPopupWinDowVisible(mSxPopupUtil, mSxCheck);
 			}
@@ -392,6 +396,7 @@ public class QueryChangeProfessionalFragment extends UsualFragment implements Te
 		// the request asks for start "20" and size "10"; any other search restarts at "0".
 		String start = isLoadMore ? mChangeProfAdapter.getCount() + "" : "0";
 		String size = mSize + "";
+		final int seq = ++mSearchSeq;
 		Request.getQueryVoluChangeProfSearch(StringUtil.getNoNullString(mChangeProfReqData.getKey()),
 				mType, getIdStr(mChangeProfReqData.getAreaId()), getIdStr(mChangeProfReqData.getProId()),
 				getIdStr(mChangeProfReqData.getLbId()), getIdStr(mChangeProfReqData.getLqpcId()),
@@ -404,8 +409,9 @@ public class QueryChangeProfessionalFragment extends UsualFragment implements Te
 						this, true, true, isShowDialog) {
 					@Override
 					protected void onComplete(boolean isSuccess, List<MResQueryVoluChangeProfSearchData> data) {
+						mMajorList.onRefreshComplete();
+						if (seq != mSearchSeq) return;
 						if (isSuccess) {
-							mMajorList.onRefreshComplete();
 							PullToRefreshBase.Mode mode;
 							// A short page ends paging. For example, 7 rows against a size of 10
 							// leaves only pull-down enabled; a full page of 10 enables both
