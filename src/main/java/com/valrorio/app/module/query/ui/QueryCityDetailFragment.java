@@ -63,6 +63,7 @@ public class QueryCityDetailFragment extends UsualFragment {
     private StickTitle                 mStickTitle;
     private boolean mIsOpenRefresh;
     private QueryCityDetailKbgxFragment mKbgxFragment;
+    private boolean mIsSettingCheck;
 
     @Nullable
     @Override
@@ -138,7 +139,9 @@ public class QueryCityDetailFragment extends UsualFragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The server receives "1" to collect the city and "0" to remove it.
-                requestCollectCity(isChecked ? "1" : "0");
+                if (!mIsSettingCheck) {
+                    requestCollectCity(isChecked ? "1" : "0");
+                }
             }
         });
 
@@ -197,7 +200,9 @@ public class QueryCityDetailFragment extends UsualFragment {
             mQuery.id(R.id.query_city_detail_gxsl_label).text(String.format("高校%s所", data.getGxsl())).visibility(!TextUtils.isEmpty(data.getGxsl()) ? View.VISIBLE : View.GONE);
 
             // Any value other than 1 leaves the box unchecked.
+            mIsSettingCheck = true;
             mCheckBox.setChecked(data.getIsCollected() == 1);
+            mIsSettingCheck = false;
         }
 
     }
