@@ -52,6 +52,7 @@ public class QueryCityEconomicFragment extends UsualFragment {
     @BindView(R.id.query_city_economic_title_text) TextView         mTitleTextView;
 
     private String              mCollectId = "7";
+    private boolean             mUpdatingCollect;
     private FragmentSwichHelper mFragmentSwichHelper;
 
     private String     mCityId;
@@ -115,6 +116,9 @@ public class QueryCityEconomicFragment extends UsualFragment {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // "1" collects and "0" removes, sent through the economy collect request rather
                 // than the city one.
+                if (mUpdatingCollect) {
+                    return;
+                }
                 requestCollectCityDetailEconomy(isChecked ? "1" : "0");
             }
         });
@@ -147,7 +151,9 @@ public class QueryCityEconomicFragment extends UsualFragment {
         mQuery.id(R.id.query_city_economic_gxsl_label).text(String.format("高校%s所", data.getGxsl())).visibility(!TextUtils.isEmpty(data.getGxsl()) ? View.VISIBLE : View.GONE);
 
         // Any value other than 1 leaves the box unchecked.
+        mUpdatingCollect = true;
         mCollectCheck.setChecked(data.getIsCollected() == 1);
+        mUpdatingCollect = false;
 
     }
 
