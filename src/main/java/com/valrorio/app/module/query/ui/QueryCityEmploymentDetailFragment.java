@@ -75,6 +75,8 @@ public class QueryCityEmploymentDetailFragment  extends UsualFragment {
 
     private StickTitle mStickTitle;
 
+    private boolean mIgnoreCheckChange;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -144,6 +146,9 @@ public class QueryCityEmploymentDetailFragment  extends UsualFragment {
         mCollectCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mIgnoreCheckChange) {
+                    return;
+                }
                 // Sends "1" when checked and "0" when unchecked. The reply is ignored, so the box
                 // keeps whatever state it was given.
                 requestCollectEmploymentCity(isChecked ? "1" : "0");
@@ -196,7 +201,9 @@ public class QueryCityEmploymentDetailFragment  extends UsualFragment {
 
 
         // Only an isCollected of 1 checks the box. Any other value leaves it unchecked.
+        mIgnoreCheckChange = true;
         mCollectCheck.setChecked(data.getIsCollected() == 1);
+        mIgnoreCheckChange = false;
 
     }
 
