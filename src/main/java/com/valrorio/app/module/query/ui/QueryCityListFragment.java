@@ -165,6 +165,7 @@ public class QueryCityListFragment extends UsualFragment{
 		mJjnjCheck.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mCheckBoxUtil == null) return;
 				mCheckBoxUtil.swichCheckBoxColor(mJjnjCheck);
 				setPopupWindowVisible(mJjnjCheck, mJjnjPopupWindowUtil);
 			}
@@ -172,6 +173,7 @@ public class QueryCityListFragment extends UsualFragment{
 		mXzjbCheck.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mCheckBoxUtil == null) return;
 				mCheckBoxUtil.swichCheckBoxColor(mXzjbCheck);
 				setPopupWindowVisible(mXzjbCheck, mXzjbPopupWindowUtil);
 			}
@@ -179,6 +181,7 @@ public class QueryCityListFragment extends UsualFragment{
 		mDlqhCheck.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mCheckBoxUtil == null) return;
 				mCheckBoxUtil.swichCheckBoxColor(mDlqhCheck);
 				setPopupWindowVisible(mDlqhCheck, mDlqhPopupWindowUtil);
 			}
@@ -331,8 +334,8 @@ public class QueryCityListFragment extends UsualFragment{
 				new UsualDataBackListener<List<MResQueryCitySearchData>>(this) {
 					@Override
 					protected void onComplete(boolean isSuccess, List<MResQueryCitySearchData> data) {
+						mCityListView.onRefreshComplete();
 						if (isSuccess){
-							mCityListView.onRefreshComplete();
 							// A short page turns pull-up off. For example, 7 rows against a size
 							// of 10 leaves only pull-down. A full page enables both directions
 							// again.
