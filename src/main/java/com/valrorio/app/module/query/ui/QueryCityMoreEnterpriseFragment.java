@@ -126,13 +126,12 @@ public class QueryCityMoreEnterpriseFragment extends UsualFragment {
 
               @Override protected void onComplete(boolean success,
                   MResQueryEnterpriseListData data) {
+                mPtrListView.onRefreshComplete();
                 if (success && data != null) {
                   // The title text is cleared in initView and filled here from the response name.
                   mTitleView.setTitleText(data.getName());
 
                   if (data.getDatas() != null) {
-                    // The pull indicator is ended only when the response carries a list.
-                    mPtrListView.onRefreshComplete();
                     // With mSize 20, a page of 0 to 19 rows leaves only pull-down. A full page of
                     // 20 keeps pull-up enabled for the next page.
                     PullToRefreshBase.Mode mode = data.getDatas().getDatas().size() < mSize ?
