@@ -112,6 +112,9 @@ public class QueryCityRankingFragment extends UsualFragment {
         mZhpmCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCheckBoxUtil == null) {
+                    return;
+                }
                 mCheckBoxUtil.swichCheckBoxColor(mZhpmCheck);
                 setPopupWindowVisible(mZhpmCheck, mZhpmPopupWindowUtil);
             }
@@ -121,6 +124,9 @@ public class QueryCityRankingFragment extends UsualFragment {
         mTspmCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCheckBoxUtil == null) {
+                    return;
+                }
                 mCheckBoxUtil.swichCheckBoxColor(mTspmCheck);
                 setPopupWindowVisible(mTspmCheck, mTspmPopupWindowUtil);
             }
@@ -264,8 +270,8 @@ public class QueryCityRankingFragment extends UsualFragment {
                 ListenerAdapter.createObjectListener(MResQueryTextTableData.class, new UsualDataBackListener<MResQueryTextTableData>(this) {
             @Override
             protected void onComplete(boolean isSuccess, MResQueryTextTableData resObj) {
+                mCityRankListView.onRefreshComplete();
                 if (isSuccess) {
-                    mCityRankListView.onRefreshComplete();
                     // A short page means no more data: 7 rows < 10 leaves only pull-down, while a
                     // full 10 keeps pull-up on.
                     PullToRefreshBase.Mode mode = ViewUtil.getListCount(resObj.getDatas()) < mSize
@@ -305,6 +311,7 @@ public class QueryCityRankingFragment extends UsualFragment {
                 val1TV.setTextColor(getResources().getColor(R.color.text_gray));
                 val2TV.setTextColor(getResources().getColor(R.color.text_gray));
                 val3TV.setTextColor(getResources().getColor(R.color.text_gray));
+                aquery.id(R.id.query_city_ranking_item_next).invisible();
             } else {
                 val1TV.setTextColor(getResources().getColor(R.color.text_black));
                 val2TV.setTextColor(getResources().getColor(R.color.text_black));
@@ -332,7 +339,7 @@ public class QueryCityRankingFragment extends UsualFragment {
             val3TV.setText(val3);
 
             // This tag is read back as the city id by the item click handler.
-            String tagStr = content.get(0) == null ? "" : content.get(1).getExtraVal();
+            String tagStr = content.get(1) == null ? "" : content.get(1).getExtraVal();
             rowView.setTag(tagStr);
         }
     }
