@@ -117,6 +117,9 @@ public class QueryClassroomFragment extends UsualFragment {
         mDqCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCheckBoxUtil == null) {
+                    return;
+                }
                 mCheckBoxUtil.swichCheckBoxColor(mDqCheck);
                 setPopupWinDowVisible(mDqPopupUtil,mDqCheck);
             }
@@ -125,6 +128,9 @@ public class QueryClassroomFragment extends UsualFragment {
         mDirCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCheckBoxUtil == null) {
+                    return;
+                }
                 mCheckBoxUtil.swichCheckBoxColor(mDirCheck);
                 setPopupWinDowVisible(mDirPopupUtil,mDirCheck);
             }
@@ -202,7 +208,7 @@ public class QueryClassroomFragment extends UsualFragment {
                 public void onClick(MResQueryIdPairData data, Map<Long, MResQueryIdPairData> map, MResQueryIdPairData parent) {
                     // Maps the chosen directory to a list row by position, so course rows must
                     // follow directory order. Directory index 0 selects list position 1.
-                    int index = getDataIndex(dirList,data);
+                    int index = getDataIndex(createDirData(getDirByProId(mProId)),data);
                     if(index>=0){
                         mListView.getRefreshableView().setSelection(index+1);
                     }
