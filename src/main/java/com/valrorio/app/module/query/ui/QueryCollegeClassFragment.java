@@ -52,6 +52,7 @@ public class QueryCollegeClassFragment extends UsualFragment {
 
     private long mProId;
     private String mProName;
+    private final List<View> mClassViews = new ArrayList<>();
 
     @Nullable
     @Override
@@ -212,6 +213,10 @@ public class QueryCollegeClassFragment extends UsualFragment {
     }
 
     private void addAllViews(List<MResQueryProfRankDirData> datas){
+        for(View oldView:mClassViews){
+            mCollegeLayout.removeView(oldView);
+        }
+        mClassViews.clear();
         for(MResQueryProfRankDirData data:datas){
             addView(data);
         }
@@ -236,6 +241,7 @@ public class QueryCollegeClassFragment extends UsualFragment {
         }
         });
         mCollegeLayout.addView(view);
+        mClassViews.add(view);
     }
 
     private int getParamType(MResQueryProfRankDirData data){
