@@ -67,6 +67,7 @@ public class QueryCollegeDetailFragment extends UsualFragment {
     RadioGroup mRealNavBar;
     private MResQuerySchoolDetailHomeData mSchoolDetailHomeData;
     private String mSchoolId;
+    private boolean mSettingCollectFromData;
     @BindView(R.id.query_college_detail_scroll_view)
     ChildScrollView mScrollView;
     @BindView(R.id.title_status_bar_view)
@@ -137,11 +138,14 @@ public class QueryCollegeDetailFragment extends UsualFragment {
                 QueryCollegeDetailFragment.this.finish();
             }
         });
-        // This also fires when refreshUI sets the state from server data and the state changes. A
-        // collected school therefore sends a request with "1" on load.
+        // This also fires when refreshUI sets the state from server data, but no request is sent
+        // then.
         this.mCollectCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (QueryCollegeDetailFragment.this.mSettingCollectFromData) {
+                    return;
+                }
                 // "1" collects the school and "0" removes it.
                 QueryCollegeDetailFragment.this.requestSchoolCollect(isChecked ? "1" : "0");
             }
@@ -206,7 +210,9 @@ public class QueryCollegeDetailFragment extends UsualFragment {
     private void refreshUI(MResQuerySchoolDetailHomeData data) {
         // A null response leaves the page unchanged.
         if (data != null) {
+            this.mSettingCollectFromData = true;
             this.mCollectCheck.setChecked(data.getIsCollected() == 1);
+            this.mSettingCollectFromData = false;
             // Memory cache is skipped, so the icon is reloaded from the disk cache of the source
             // image each time.
             Glide.with(getActivity()).load(data.getSchoolIconUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).skipMemoryCache(true).into(this.mCollegeIconView);
