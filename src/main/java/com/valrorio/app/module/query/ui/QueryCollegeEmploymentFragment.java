@@ -124,6 +124,9 @@ public class QueryCollegeEmploymentFragment extends UsualFragment {
             @Override
             public void onClick(View v) {
                 // 类别
+                if (mCheckBoxUtil == null) {
+                    return;
+                }
                 mCheckBoxUtil.swichCheckBoxColor(mLxCheck);
                 // Each tap toggles the popup: a second tap on the same box hides it.
                 setPopupWinDowVisible(mLxPopupUtil, mLxCheck);
@@ -133,6 +136,9 @@ public class QueryCollegeEmploymentFragment extends UsualFragment {
             @Override
             public void onClick(View v) {
                 // 地区
+                if (mCheckBoxUtil == null) {
+                    return;
+                }
                 mCheckBoxUtil.swichCheckBoxColor(mDqCheck);
                 setPopupWinDowVisible(mDqPopupUtil, mDqCheck);
             }
@@ -141,6 +147,9 @@ public class QueryCollegeEmploymentFragment extends UsualFragment {
             @Override
             public void onClick(View v) {
                 // 筛选
+                if (mCheckBoxUtil == null) {
+                    return;
+                }
                 mCheckBoxUtil.swichCheckBoxColor(mSxCheck);
                 setPopupWinDowVisible(mSxPopupUtil, mSxCheck);
             }
@@ -363,8 +372,8 @@ public class QueryCollegeEmploymentFragment extends UsualFragment {
                 new UsualDataBackListener<List<MResQuerySchoolEmploymentSearchData>>(this) {
                     @Override
                     protected void onComplete(boolean isSuccess, List<MResQuerySchoolEmploymentSearchData> result) {
+                        mEmploymentList.onRefreshComplete();
                         if(isSuccess){
-                            mEmploymentList.onRefreshComplete();
                             // A short page disables pull-up so no further page is requested, while
                             // a full page keeps both directions.
                             PullToRefreshBase.Mode refreshMode = result.size() < mSize ?
