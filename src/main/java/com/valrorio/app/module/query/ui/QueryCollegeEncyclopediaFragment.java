@@ -160,6 +160,7 @@ public class QueryCollegeEncyclopediaFragment extends UsualFragment {
         mDqCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCheckBoxUtil == null) return;
                 mCheckBoxUtil.swichCheckBoxColor(mDqCheck);
                 setPopupWinDowVisible(mDqPopupUtil, mDqCheck);
             }
@@ -167,6 +168,7 @@ public class QueryCollegeEncyclopediaFragment extends UsualFragment {
         mLbCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCheckBoxUtil == null) return;
                 mCheckBoxUtil.swichCheckBoxColor(mLbCheck);
                 setPopupWinDowVisible(mLbPopupUtil, mLbCheck);
             }
@@ -174,6 +176,7 @@ public class QueryCollegeEncyclopediaFragment extends UsualFragment {
         mZyCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCheckBoxUtil == null) return;
                 mCheckBoxUtil.swichCheckBoxColor(mZyCheck);
                 setPopupWinDowVisible(mZyPopupUtil, mZyCheck);
             }
@@ -181,6 +184,7 @@ public class QueryCollegeEncyclopediaFragment extends UsualFragment {
         mSxCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCheckBoxUtil == null) return;
                 mCheckBoxUtil.swichCheckBoxColor(mSxCheck);
                 setPopupWinDowVisible(mSxPopupUtil, mSxCheck);
             }
@@ -488,8 +492,8 @@ public class QueryCollegeEncyclopediaFragment extends UsualFragment {
                 ListenerAdapter.createArrayListener(MResQuerySchoolSearchData.class, new UsualDataBackListener<List<MResQuerySchoolSearchData>>(this) {
                     @Override
                     protected void onComplete(boolean isSuccess, List<MResQuerySchoolSearchData> data) {
+                        mCollegeList.onRefreshComplete();
                         if (isSuccess) {
-                            mCollegeList.onRefreshComplete();
                             // A page shorter than mSize turns off pull-up. For example, 7 results
                             // with mSize 10 leave only pull-down. A full page of 10 keeps both
                             // directions, so the next pull-up may come back empty.
@@ -514,6 +518,8 @@ public class QueryCollegeEncyclopediaFragment extends UsualFragment {
                     // On success the list reloads from offset 0, which shows only the first page
                     // again.
                     requestSchoolSearch(false);
+                } else {
+                    mCollegeAdapter.setDatas(mCollegeAdapter.getDatas());
                 }
 
             }
