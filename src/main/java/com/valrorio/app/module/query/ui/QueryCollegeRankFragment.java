@@ -129,6 +129,8 @@ public class QueryCollegeRankFragment extends UsualFragment {
 			public void onClick(View v) {
 				// mCheckBoxUtil exists only after the filter options have loaded in
 				// initPopupWindowView.
+				if (mCheckBoxUtil == null)
+					return;
 				mCheckBoxUtil.swichCheckBoxColor(mZhpmCheck);
 				setPopupViewVisible(mZhpmCheck, mZhpmPopupWindowUtil);
 			}
@@ -136,6 +138,8 @@ public class QueryCollegeRankFragment extends UsualFragment {
 		mDqCheck.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mCheckBoxUtil == null)
+					return;
 				mCheckBoxUtil.swichCheckBoxColor(mDqCheck);
 				setPopupViewVisible(mDqCheck, mDqPopupWindowUtil);
 			}
@@ -345,8 +349,8 @@ public class QueryCollegeRankFragment extends UsualFragment {
 						new UsualDataBackListener<List<MResQuerySchoolRankSearchData>>(this) {
 							@Override
 							protected void onComplete(boolean isSucess, List<MResQuerySchoolRankSearchData> data) {
+								mRankListView.onRefreshComplete();
 								if (isSucess){
-									mRankListView.onRefreshComplete();
 									// A short page, such as 7 of 10 rows, leaves only pull-down
 									// enabled. A full page also allows pull-up for more.
 									PullToRefreshBase.Mode mode = data.size() < mSize ? PullToRefreshBase.Mode.PULL_FROM_START
