@@ -184,18 +184,17 @@ public class QueryContrastDetailFragment extends UsualFragment {
 	}
 
 	/**
-	 * Takes cell 0 of every row whose text is non-empty, row 0 included. For example,
-	 * [["","A"],["x","1"],["y","2"]] gives ["x","y"]. An empty row throws here. Returns null for a
-	 * null or empty table.
+	 * Takes cell 0 of every row after row 0, empty text included, so position N matches grid row N.
+	 * For example, [["","A"],["x","1"],["y","2"]] gives ["x","y"]. An empty row throws here. Returns
+	 * null for a null or empty table.
 	 */
 	private List<String> getColumTitle(List<List<MResQueryTextTableCellData>> datas) {
 		List<String> columTitle = null;
 		if(!ArrayListUtil.isEmpty(datas)) {
 			columTitle = new ArrayList<>();
-			for(List<MResQueryTextTableCellData> row : datas) {
-				if(row.get(0) != null && !TextUtils.isEmpty(row.get(0).getText())) {
-					columTitle.add(row.get(0).getText());
-				}
+			for(int i = 1; i < datas.size(); i++) {
+				MResQueryTextTableCellData cell = datas.get(i).get(0);
+				columTitle.add(cell == null ? "" : cell.getText());
 			}
 		}
 		return columTitle;
