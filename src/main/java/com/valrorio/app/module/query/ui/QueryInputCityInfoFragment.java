@@ -113,6 +113,9 @@ public class QueryInputCityInfoFragment extends UsualFragment {
 						region.setCityName(value2.getName());
 						region.setDistrictId(value3.getId());
 						region.setDistrictname(value3.getName());
+						mProName = value1.getName();
+						mCityName = value2.getName();
+						mAreaName = value3.getName();
 						// Names are joined with no separator, e.g. "A"+"B"+"C" shows "ABC". The
 						// hint appears only if the result is empty.
 						setTextWithHint(mCityLine, value1.getName()+value2.getName()+value3.getName(), "城市");
