@@ -284,7 +284,9 @@ public class QueryInputInfoFragment extends UsualFragment {
 	 */
 	private void refreUI() {
 		if (mAchiDetailData != null) {
-			setTextWithHint(mCityLine, mAchiDetailData.getProName() + mAchiDetailData.getCityName() + mAchiDetailData.getAreaname(),
+			setTextWithHint(mCityLine, (mAchiDetailData.getProName() == null ? "" : mAchiDetailData.getProName())
+							+ (mAchiDetailData.getCityName() == null ? "" : mAchiDetailData.getCityName())
+							+ (mAchiDetailData.getAreaname() == null ? "" : mAchiDetailData.getAreaname()),
 							"城市");
 			String gradeName = mAchiDetailData.getGradeName();
 			setTextWithHint(mGradeLine, gradeName, "年级");
