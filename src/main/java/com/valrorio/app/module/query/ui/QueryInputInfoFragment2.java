@@ -526,8 +526,8 @@ public class QueryInputInfoFragment2 extends UsualFragment implements QueryInput
     @Override
     public void saveAchiError()
     {
-        getActivity().setResult(11004);
-        finish();
+        getActivity().setResult(Activity.RESULT_CANCELED);
+        showToast("保存失败");
     }
 
     @Override
