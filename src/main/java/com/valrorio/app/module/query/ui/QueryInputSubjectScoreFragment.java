@@ -134,7 +134,12 @@ public class QueryInputSubjectScoreFragment extends BaseFragment implements Quer
             if (TextUtils.isEmpty(subjectData.getScore())) {
                 throw new IllegalStateException("请完整填写各科目的成绩");
             }
-            double score = Double.valueOf(subjectData.getScore());
+            double score;
+            try {
+                score = Double.valueOf(subjectData.getScore());
+            } catch (NumberFormatException e) {
+                throw new IllegalStateException("您填写的成绩有误，需要≥0，≤150");
+            }
             if (score > 150 || score < 0) {
                 throw new IllegalStateException("您填写的成绩有误，需要≥0，≤150");
             }
