@@ -719,16 +719,16 @@ public class QueryMainFragment extends UsualFragment {
 
     /**
      * The region ids must be numeric strings, because Long.parseLong throws NumberFormatException
-     * otherwise. That includes ids that getDefaultArea left unset when a level had no entries.
+     * otherwise. Ids that getDefaultArea left unset when a level had no entries become 0.
      */
     private MResQueryAchiDetailData createAchiDetailData(SelectedRegionData regionData) {
         MResQueryAchiDetailData achiDetailData = null;
         if (regionData != null) {
             achiDetailData = new MResQueryAchiDetailData();
             // A null regionData returns null, and callers above only pass non-null regions.
-            achiDetailData.setProId(Long.parseLong(regionData.getProId()));
-            achiDetailData.setCityId(Long.parseLong(regionData.getCityId()));
-            achiDetailData.setAreaId(Long.parseLong(regionData.getDistrictId()));
+            achiDetailData.setProId(parseRegionId(regionData.getProId()));
+            achiDetailData.setCityId(parseRegionId(regionData.getCityId()));
+            achiDetailData.setAreaId(parseRegionId(regionData.getDistrictId()));
 
             achiDetailData.setProName(regionData.getProvinceName());
             achiDetailData.setCityName(regionData.getCityName());
@@ -736,6 +736,10 @@ public class QueryMainFragment extends UsualFragment {
         }
 
         return achiDetailData;
+    }
+
+    private long parseRegionId(String id) {
+        return TextUtils.isEmpty(id) ? 0 : Long.parseLong(id);
     }
 
     /**
