@@ -673,21 +673,25 @@ public class QueryMainFragment2 extends UsualFragment implements QueryMainContra
     }
 
     /**
-     * Long.parseLong throws NumberFormatException on a null or non-numeric id, so all three region
-     * ids must be set. Returns null only when no region is given.
+     * A missing region id becomes 0; a non-numeric id still makes Long.parseLong throw
+     * NumberFormatException. Returns null only when no region is given.
      */
     private MResQueryAchi2DetailData createAchiDetailData(SelectedRegionData regionData) {
         MResQueryAchi2DetailData data = null;
         if (regionData != null) {
             data = new MResQueryAchi2DetailData();
-            data.setProId(Long.parseLong(regionData.getProId()));
-            data.setCityId(Long.parseLong(regionData.getCityId()));
-            data.setAreaId(Long.parseLong(regionData.getDistrictId()));
+            data.setProId(parseRegionId(regionData.getProId()));
+            data.setCityId(parseRegionId(regionData.getCityId()));
+            data.setAreaId(parseRegionId(regionData.getDistrictId()));
             data.setProName(regionData.getProvinceName());
             data.setCityName(regionData.getCityName());
             data.setAreaname(regionData.getDistrictname());
         }
         return data;
+    }
+
+    private long parseRegionId(String id) {
+        return TextUtils.isEmpty(id) ? 0 : Long.parseLong(id);
     }
 
     private void requestSaveAchi(MResQueryAchi2DetailData data) {
