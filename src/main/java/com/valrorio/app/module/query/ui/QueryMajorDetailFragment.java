@@ -64,6 +64,7 @@ public class QueryMajorDetailFragment extends UsualFragment {
     private String mProfId;
     private AQuery mQuery;
     private StickTitle mStickTitle;
+    private boolean mRevertingCollect;
 
 
     @Nullable
@@ -134,6 +135,9 @@ public class QueryMajorDetailFragment extends UsualFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // 1 collects the major and 0 removes it; the value is sent as "1" or "0".
+                if (mRevertingCollect) {
+                    return;
+                }
                 int collected = isChecked ? 1 : 0;
                 requestCollectMajor(collected);
             }
@@ -184,12 +188,17 @@ public class QueryMajorDetailFragment extends UsualFragment {
     /**
      * 请求收藏或取消收藏此专业
      */
-    private void requestCollectMajor(int collected) {
+    private void requestCollectMajor(final int collected) {
         Request.getQueryProfCollectAdd(mProfId, collected + "", ListenerAdapter.createObjectListener(Object.class, new UsualDataBackListener<Object>(QueryMajorDetailFragment.this) {
 
-            // The reply is not read, so the checkbox keeps whatever state the user set.
+            // On failure the checkbox goes back to its previous state without sending another request.
             @Override
             protected void onComplete(boolean bSucc, Object response) {
+                if (!bSucc) {
+                    mRevertingCollect = true;
+                    mQuery.id(R.id.query_major_detail_collection_check).checked(collected != 1);
+                    mRevertingCollect = false;
+                }
             }
 
         }));
