@@ -283,8 +283,12 @@ public class QueryMajorObtainEmploymentFragment extends UsualFragment {
         Runnable runnable = new Runnable() {
             @Override public void run() {
                 // 这里用了一个延时的技巧：检测数据时候已经加载成功，如果没有，就延时0.1s，循环检测
+                View rootView = getView();
+                if (rootView == null) {
+                    return;
+                }
                 if (mViewHolders == null || mViewHolders.size() == 0 || !hasSearchParam()) {
-                    getView().postDelayed(this, 100);
+                    rootView.postDelayed(this, 100);
                     return;
                 }
                 requestListData(getCurrId(), false);
@@ -362,12 +366,12 @@ public class QueryMajorObtainEmploymentFragment extends UsualFragment {
                 new UsualDataBackListener<List<MResQueryProfEmploymentSearchData>>(this) {
                     @Override protected void onComplete(boolean isSuccess, List<MResQueryProfEmploymentSearchData>
                             data) {
+                        view.getPtrListView().onRefreshComplete();  // 结束加载更多
                         if (isSuccess) {
-                            // Only a successful response ends the indicator and changes rows. A
+                            // Only a successful response changes rows. A
                             // page shorter than mSize is taken as the last one. For example, 7
                             // rows of 10 switches pull-up off, leaving pull-down only, until a
                             // full page arrives again.
-                            view.getPtrListView().onRefreshComplete();  // 结束加载更多
                             // 设置是否禁用加载更多
                             view.getPtrListView().setMode(data.size() < mSize ?
                                     PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH);
@@ -434,8 +438,8 @@ public class QueryMajorObtainEmploymentFragment extends UsualFragment {
                 ListenerAdapter.createArrayListener(MResQueryProfPairSearchData.class,
                 new UsualDataBackListener<List<MResQueryProfPairSearchData>>(this) {
                     @Override protected void onComplete(boolean isSuccess, List<MResQueryProfPairSearchData> data) {
+                        view.getPtrListView().onRefreshComplete();
                         if (isSuccess) {
-                            view.getPtrListView().onRefreshComplete();
                             // Fewer rows than mSize ends load-more for this page, as in the
                             // employment list.
                             view.getPtrListView().setMode(data.size() < mSize ?
