@@ -51,6 +51,7 @@ public class QueryProfessionalDetailFragment extends UsualFragment {
     private ProfAdapetr mProfAdapetr;
     private AQuery mQuery;
     private StickTitle mStickTitle;
+    private boolean mIgnoreCheckChange;
 
     @Nullable
     @Override
@@ -104,11 +105,14 @@ public class QueryProfessionalDetailFragment extends UsualFragment {
             }
         });
 
-        // Each change of checked state sends a collect request: "1" when checked, "0" when
-        // unchecked.
+        // Each change of checked state, except a revert after a failed request, sends a collect
+        // request: "1" when checked, "0" when unchecked.
         mCollectCheck.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mIgnoreCheckChange) {
+                    return;
+                }
 
                 String collectFlag = isChecked ? "1" : "0";
                 requestCollectOcc(collectFlag);
@@ -172,14 +176,17 @@ public class QueryProfessionalDetailFragment extends UsualFragment {
     }
 
     // 数据请求
-    private void requestCollectOcc (String isCollect) {
-        // The result is ignored, so the checkbox keeps the user's choice even if the request
-        // fails.
+    private void requestCollectOcc (final String isCollect) {
+        // On failure the checkbox returns to its previous state without sending another request.
         Request.getQueryProfPairZycollectAdd(mOccId, isCollect, ListenerAdapter.createObjectListener(Object.class,
                 new UsualDataBackListener<Object>(this) {
                     @Override
                     protected void onComplete(boolean isSuccess, Object data) {
-
+                        if (!isSuccess) {
+                            mIgnoreCheckChange = true;
+                            mCollectCheck.setChecked(!"1".equals(isCollect));
+                            mIgnoreCheckChange = false;
+                        }
                     }
                 }));
     }
