@@ -378,7 +378,7 @@ public class QueryRecommendAnimationFragment extends BaseFragment{
                 new UsualDataBackListener<MResQueryVoluAutoListFilterTypeData>(null) {
                     @Override
                     protected void onComplete(boolean isSuccess, MResQueryVoluAutoListFilterTypeData data) {
-                        // On failure mAutoFilterData and dialog1's items are left unset.
+                        // A failure before the filter list has loaded closes the screen, since no step can go on without it.
                         if (isSuccess){
                             mAutoFilterData = data;
 
@@ -397,6 +397,8 @@ public class QueryRecommendAnimationFragment extends BaseFragment{
                                 mContentLayout.addView(createOneItemView(builder.create().toString()));
                                 mIsShowFirstDialog=true;
                             }
+                        } else if (mAutoFilterData == null) {
+                            finish();
                         }
                     }
                 }));
@@ -417,10 +419,12 @@ public class QueryRecommendAnimationFragment extends BaseFragment{
                             @Override
                             protected void onComplete(boolean isSuccess, MResQueryVoluMineDetailData data) {
                                 // On success it opens the detail screen with the result and closes
-                                // this one. On failure the user stays here.
+                                // this one. On failure dialog2 is shown again so the user can retry.
                                 if (isSuccess){
                                     FragmentJumpUtil.toVoluDetail(getUsualFragment(),data);
                                     finish();
+                                } else {
+                                    dialog2.show();
                                 }
                             }
                         }));
