@@ -242,10 +242,9 @@ public class QueryRecommendPayFragment extends UsualFragment {
 			@Override
 			protected void onComplete(boolean isSuccess, MResQueryHomeMakeOrderData data) {
 				if (isSuccess) {
-					// A payTag of 2 skips payment entirely and goes straight to the major list.
+					// A payTag of 2 skips payment entirely and goes straight to the success path.
 					if (data.getPayTag() == 2) {
-						QueryRecommendUndergradeMajorListFragment.start(getUsualFragment(), null, 1);
-						finish();
+						paySuccess("");
 					} else {
 						RequestPayData.PayPoint payPoint = RequestPayData.PayPoint.kRecommend;
 						long orderId = data.getOrderId();
