@@ -453,8 +453,8 @@ public class QuerySubjectFragment2 extends UsualFragment {
                         , new UsualDataBackListener<List<MResQueryProfSubjectSearchData>>(this) {
                             @Override
                             protected void onComplete(boolean isSuccess, List<MResQueryProfSubjectSearchData> data) {
+                                mSubjectPtrListView.onRefreshComplete();
                                 if (isSuccess) {
-                                    mSubjectPtrListView.onRefreshComplete();
                                     // A page shorter than mSize means the end has been reached, so
                                     // pull-up is disabled until a later result fills a whole page
                                     // again.
@@ -488,7 +488,7 @@ public class QuerySubjectFragment2 extends UsualFragment {
 
             @Override
             public void loadAchiDataError() {
-
+                requestSubjectList(false);
             }
         });
     }

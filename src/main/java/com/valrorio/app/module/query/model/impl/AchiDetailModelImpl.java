@@ -21,10 +21,12 @@ public class AchiDetailModelImpl implements AchiDetailModel{
 
             @Override
             protected void onComplete(boolean isSuccess, MResQueryAchi2DetailData data) {
-                // Success reaches l only when it is set, and a failure leaves l untouched unless
-                // the stored-data path below applies.
+                // Success and failure reach l only when it is set. Error codes 100 and 101 are
+                // answered below with the stored data instead.
                 if(isSuccess && l != null) {
                     l.setAchiDetailData(data);
+                } else if (l != null) {
+                    l.loadAchiDataError();
                 }
             }
 
