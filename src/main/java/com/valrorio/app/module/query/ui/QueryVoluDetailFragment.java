@@ -255,6 +255,8 @@ public class QueryVoluDetailFragment extends UsualFragment {
                     if (isFinish) {
                         finish();
                     }
+                } else {
+                    mCollectCheck.setChecked(mIsCollected);
                 }
             }
         }));
