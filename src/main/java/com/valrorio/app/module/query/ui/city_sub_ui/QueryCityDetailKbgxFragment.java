@@ -152,6 +152,9 @@ public class QueryCityDetailKbgxFragment extends UsualFragment {
         mZhpmCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCheckBoxUtil == null) {
+                    return;
+                }
                 mCheckBoxUtil.swichCheckBoxColor(mZhpmCheck);
                 setPopupWindowVisible(mGxgkTitleTextView, mZhpmPopupWindowUtil);
             }
@@ -160,6 +163,9 @@ public class QueryCityDetailKbgxFragment extends UsualFragment {
         mSxCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCheckBoxUtil == null) {
+                    return;
+                }
                 mCheckBoxUtil.swichCheckBoxColor(mSxCheck);
                 setPopupWindowVisible(mGxgkTitleTextView, mSxPopupWindowUtil);
             }
@@ -378,8 +384,10 @@ public class QueryCityDetailKbgxFragment extends UsualFragment {
      * Rows are recycled, so the layout is cleared before the new tags are added.
      */
     private void addTagViews(FlowLayout mTagFlowLayout, List<String> tags) {
-        if (!ArrayListUtil.isEmpty(tags) && mTagFlowLayout != null) {
+        if (mTagFlowLayout != null) {
             mTagFlowLayout.removeAllViews();
+        }
+        if (!ArrayListUtil.isEmpty(tags) && mTagFlowLayout != null) {
             for (String tag : tags) {
                 View view = View.inflate(getContext(), R.layout.query_college_detail_tag_item, null);
 
