@@ -96,11 +96,15 @@ public class QueryCityQymdView extends FrameLayout {
         @Override
         protected void fillView(int position, View convertView, ViewGroup parent, List<MResQueryTextTableCellData> data) {
             AQuery query = new AQuery(convertView);
-            // Row 0 gets the gray text color in all three columns.
+            // Row 0 gets the gray text color in all three columns; other rows get black back.
             if (position == 0) {
                 query.id(R.id.query_city_qymd_item_val1).textColor(mContext.getResources().getColor(R.color.text_gray));
                 query.id(R.id.query_city_qymd_item_val2).textColor(mContext.getResources().getColor(R.color.text_gray));
                 query.id(R.id.query_city_qymd_item_val3).textColor(mContext.getResources().getColor(R.color.text_gray));
+            } else {
+                query.id(R.id.query_city_qymd_item_val1).textColor(mContext.getResources().getColor(R.color.text_black));
+                query.id(R.id.query_city_qymd_item_val2).textColor(mContext.getResources().getColor(R.color.text_black));
+                query.id(R.id.query_city_qymd_item_val3).textColor(mContext.getResources().getColor(R.color.text_black));
             }
             // Each row needs at least three cells; a shorter list throws on get. A null cell shows
             // as an empty string.
