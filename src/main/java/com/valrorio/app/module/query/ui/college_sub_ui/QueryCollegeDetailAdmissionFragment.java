@@ -42,6 +42,8 @@ public class QueryCollegeDetailAdmissionFragment extends UsualFragment {
     private XxkllqAdapter mXxkllqAdapter;
     private ZylqAdapter mZylqAdapter;
 
+    private static final String STATE_SCHOOL_ID = "schoolId";
+
     public QueryCollegeDetailAdmissionFragment() {
     }
 
@@ -62,12 +64,21 @@ public class QueryCollegeDetailAdmissionFragment extends UsualFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null && mSchoolId == null) {
+            mSchoolId = savedInstanceState.getString(STATE_SCHOOL_ID);
+        }
         initData();
         initView();
         setEvent();
         // The requests run in a chain. The score info supplies a province id, and that id is used
         // to load the admission lines. Nothing is shown until both have returned.
         requestAchiDetail();//获得成绩信息；如果成绩不存在则默认也传一个省份；
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_SCHOOL_ID, mSchoolId);
     }
 
     private void initData() {
