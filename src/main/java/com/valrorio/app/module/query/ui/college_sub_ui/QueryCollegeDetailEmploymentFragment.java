@@ -18,6 +18,7 @@ import com.valrorio.app.util.FragmentJumpUtil;
 import com.valrorio.app.util.request.Request;
 import com.wendianshi.app.ask.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,9 +47,9 @@ public class QueryCollegeDetailEmploymentFragment extends UsualFragment {
     private List<Integer> mYears;
 
     /**
-     * The system recreates this fragment through this empty constructor, and then mSchoolId stays
-     * null. The school id only arrives through the other constructor, hence the ValidFragment
-     * suppression.
+     * The system recreates this fragment through this empty constructor, and then mSchoolId and
+     * mYears are restored from the saved state. The school id only arrives through the other
+     * constructor, hence the ValidFragment suppression.
      */
     public QueryCollegeDetailEmploymentFragment() {}
 
@@ -65,6 +66,10 @@ public class QueryCollegeDetailEmploymentFragment extends UsualFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null && mSchoolId == null) {
+            mSchoolId = savedInstanceState.getString("schoolId");
+            mYears = savedInstanceState.getIntegerArrayList("years");
+        }
         // initView must run before setEvent, because setEvent attaches listeners to the child
         // fragments that initView looks up.
         initData();
@@ -73,6 +78,15 @@ public class QueryCollegeDetailEmploymentFragment extends UsualFragment {
 
         // mSelectedYear changes only on a year click, so the first request sends "0" as the year.
         requestSchoolDetailEmployment(mSchoolId, mSelectedYear + "");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("schoolId", mSchoolId);
+        if (mYears != null) {
+            outState.putIntegerArrayList("years", new ArrayList<Integer>(mYears));
+        }
     }
 
     private void initData() {
@@ -143,7 +157,7 @@ public class QueryCollegeDetailEmploymentFragment extends UsualFragment {
             mDwxzFragment.setTitleText("签约单位性质").setUnitText("单位：%").setDatas(orderDataByDesc(data.getQydwxz()));
             mDwhyfbFragment.setTitleText("签约单位行业分布").setUnitText("单位：%").setDatas(orderDataByDesc(data.getQydwhyfb()));
             mDwqyfxFragment.setTitleText("签约单位区域分析").setUnitText("单位：%").setDatas(orderDataByDesc(data.getQydwqyfx()));
-            mDwmcFragment.setDatas(data.getZyqydwmd().getDatas());
+            mDwmcFragment.setDatas(data.getZyqydwmd() == null ? null : data.getZyqydwmd().getDatas());
             mZmxyFragment.setDatas(data.getZmxy());
         } else {
             mJygkFragment.setDatas(null, 1);
