@@ -172,7 +172,7 @@ public class QueryCollegeDetailObtainEmploymentJygkFragment extends UsualFragmen
     public void setDataFromText(String text){
         // With no table data the source line is cleared, so it never shows a source for an empty
         // table.
-        if(mDatas == null)
+        if(ArrayListUtil.isEmpty(mDatas))
             text = "";
 
         ViewUtil.setText(getView(), R.id.obtain_employment_jy_data_from, text);
