@@ -115,6 +115,7 @@ public class QueryMajorContrastListFragment extends UsualFragment {
         StringBuilder ids = new StringBuilder("");
         if (ArrayListUtil.isEmpty(datas)) return ids.toString();
         for (MResQueryProfData item : datas) {
+            if (item.getIsInCompare() != 1) continue;
             ids.append(item.getProfId() + "").append(",");
         }
         // Drops the trailing comma, so ids 3 and 7 give "3,7". Empty or null input returns "".
@@ -131,8 +132,8 @@ public class QueryMajorContrastListFragment extends UsualFragment {
 
                     @Override
                     protected void onComplete(boolean isSuccess, List<MResQueryProfData> data) {
+                        mScrollView.onRefreshComplete();
                         if (isSuccess) {
-                            mScrollView.onRefreshComplete();
                             // A page shorter than mSize means no more rows, so pull-up is switched
                             // off. A full page of 10 leaves both directions on, even if the next
                             // page comes back empty.
@@ -147,7 +148,7 @@ public class QueryMajorContrastListFragment extends UsualFragment {
                             // Hidden when there are no rows to compare.
                             mContrastBtn.setVisibility(ArrayListUtil.isEmpty(data) ? View.GONE : View.VISIBLE);
                             // Ids are rebuilt from the whole list held by the adapter, not just
-                            // the new page, so the compare button sends every row shown.
+                            // the new page, so the compare button sends every checked row shown.
                             mMajorIds = getMajorCompareIds(data);
                         }
                     }
