@@ -72,9 +72,8 @@ public class QueryMajorDetailEmploymentFragment extends UsualFragment {
 	private String mProId;
 
 	/**
-	 * The system recreates this fragment through the no-argument constructor, so values passed to
-	 * the other constructors are lost then. mProfId and mSchoolId come back null, and
-	 * onActivityCreated takes the profession-only branch.
+	 * The system recreates this fragment through the no-argument constructor. mProfId and
+	 * mSchoolId are then restored from the saved instance state in onActivityCreated.
 	 */
 	public QueryMajorDetailEmploymentFragment() {}
 	
@@ -102,8 +101,19 @@ public class QueryMajorDetailEmploymentFragment extends UsualFragment {
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("profId", mProfId);
+		outState.putString("schoolId", mSchoolId);
+	}
+
+	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (savedInstanceState != null) {
+			mProfId = savedInstanceState.getString("profId");
+			mSchoolId = savedInstanceState.getString("schoolId");
+		}
 		// Order matters here. initData builds mQuery from getView(), which is non-null only after
 		// onCreateView. initView needs mQuery to find the views, and setEvent attaches listeners
 		// to the check boxes that initView found. Requests go last because their callbacks write
@@ -386,7 +396,7 @@ public class QueryMajorDetailEmploymentFragment extends UsualFragment {
 								// (getQgzyyjzb), so initPopupWindow sets up all three year popups
 								// from it. This path never changes section visibility, unlike
 								// refreshJyzb.
-								if (isSuccess) {
+								if (isSuccess && data != null) {
 									initPopupWindow(data);
 
 									mBxAdapter.setDatas(data.getBxzyjy());
@@ -475,7 +485,7 @@ public class QueryMajorDetailEmploymentFragment extends UsualFragment {
 						new UsualDataBackListener<MResQuerySchoolProfCountryEmployData>(this) {
 							@Override
 							protected void onComplete(boolean isSuccess, MResQuerySchoolProfCountryEmployData data) {
-								if (isSuccess) {
+								if (isSuccess && data != null) {
 									mJyzbAdapter.setDatas(data.getZbgl());
 									mQuery.id(R.id.query_major_detail_obtain_employment_datasource).text(data.getDataFromDes());
 
@@ -503,7 +513,7 @@ public class QueryMajorDetailEmploymentFragment extends UsualFragment {
                 new UsualDataBackListener<MResQueryAchi2DetailData>(this, false, false, true) {
                     @Override
                     protected void onComplete(boolean isSuccess, MResQueryAchi2DetailData data) {
-                        if (isSuccess) {
+                        if (isSuccess && data != null) {
                             mProId = data.getProId() + "";
                         }
                     }
