@@ -101,14 +101,18 @@ public class AchiScoreFillManager {
     }
 
     /**
-     * Also drops the shared instance, so the next getInstance builds a fresh manager. detailData
-     * is null afterwards, so further calls on this object fail.
+     * When this is the shared instance, also drops it, so the next getInstance builds a fresh
+     * manager. detailData is null afterwards, so further calls on this object fail.
      */
     public void destory() {
-        detailData.getSubjects().clear();
+        if (detailData.getSubjects() != null) {
+            detailData.getSubjects().clear();
+        }
         detailData.setSubjects(null);
         detailData = null;
-        mInstance = null;
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     public List<QueryInputInfoSubjectData> getNewAllSubjectList() {
