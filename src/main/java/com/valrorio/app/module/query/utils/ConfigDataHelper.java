@@ -13,10 +13,16 @@ public class ConfigDataHelper implements ConfigData {
 
     @Override
     public void loadConfig(String key, Callback mCallback) {
+        MResCommonConfigData cached;
         try {
-            getFromCache(key, mCallback);
+            cached = ConfigDataUtils.getConfigData(ApplicationData.getInstance().getConfigData(), key);
         } catch (NullPointerException e) {
+            cached = null;
+        }
+        if (cached == null) {
             getFromNet(key, mCallback);
+        } else {
+            getFromCache(key, mCallback);
         }
     }
 
