@@ -15,6 +15,7 @@ import com.valrorio.app.util.HtmlBuilder;
 import com.valrorio.app.widget.view.TitleViewWhite;
 import com.wendianshi.app.ask.R;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class QueryInputInfoViewHelper {
 
     private Unbinder unbinder;
 
-    private List<QueryInputInfoSubjectData> mSubjectList = null;
+    private List<QueryInputInfoSubjectData> mSubjectList = new ArrayList<>();
 
     public QueryInputInfoViewHelper(View queryInputLayoutView) {
         this.mQueryInputLayoutView = queryInputLayoutView;
