@@ -148,7 +148,7 @@ public class RecommondFilterRegionDialog extends BottomSheetDialog {
             // gesture as usual.
             if(mScrollView.getScrollY() > 0){
                 mTargetView = mScrollView;
-                mScrollView.dispatchTouchEvent(ev);
+                dispatchToScrollView(ev);
                 return true;
             }
         }
@@ -157,7 +157,17 @@ public class RecommondFilterRegionDialog extends BottomSheetDialog {
         if(mTargetView == null)
             return super.dispatchTouchEvent(ev);
         else
-            return mScrollView.dispatchTouchEvent(ev);
+            return dispatchToScrollView(ev);
+    }
+
+    private boolean dispatchToScrollView(MotionEvent ev) {
+        int[] location = new int[2];
+        mScrollView.getLocationInWindow(location);
+        MotionEvent local = MotionEvent.obtain(ev);
+        local.offsetLocation(-location[0], -location[1]);
+        boolean handled = mScrollView.dispatchTouchEvent(local);
+        local.recycle();
+        return handled;
     }
 
     @Override
