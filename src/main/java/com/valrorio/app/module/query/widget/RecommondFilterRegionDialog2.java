@@ -27,7 +27,7 @@ import java.util.List;
  * 筛选地区对话框
  */
 public class RecommondFilterRegionDialog2 extends DialogFragment {
-	public final static String TAG = RecommondFilterRegionDialog.class.getSimpleName();
+	public final static String TAG = RecommondFilterRegionDialog2.class.getSimpleName();
 	
 	private ListView mCitysList;
 	private ListView mProvincesList;
