@@ -65,6 +65,9 @@ public class SuggestAnimationView2 extends RelativeLayout implements AnimationCo
     /** Bg区域的界面范围[left, top, right, bottom]。 */
     private List<Integer> mBgArea;
 
+    /** 布局测量完成前请求的动画，待测量后开始。 */
+    private boolean mPendingStart;
+
     /** 全部动画标签。 */
     private List<AnimLabel> mAnimLabels;
 
@@ -247,7 +250,7 @@ public class SuggestAnimationView2 extends RelativeLayout implements AnimationCo
         // Root布局范围
         ViewTreeObserver rootObs = mRoot.getViewTreeObserver();
         // Removed after the first layout so the area is added only once. Until then mRootArea is
-        // empty, and starting the animation would fail on get(0) in createAnimLabel.
+        // empty, and a start asked for before then waits for it.
         rootObs.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @RequiresApi(api = 16)
             @Override
@@ -265,6 +268,9 @@ public class SuggestAnimationView2 extends RelativeLayout implements AnimationCo
                 mRootArea.add(0);
                 mRootArea.add(mRoot.getWidth());
                 mRootArea.add(mRoot.getHeight());
+                if (mPendingStart) {
+                    startAnimation();
+                }
             }
         });
     }
@@ -288,6 +294,9 @@ public class SuggestAnimationView2 extends RelativeLayout implements AnimationCo
                 mBgArea.add(mImgBg1.getTop());
                 mBgArea.add(mImgBg1.getLeft() + mImgBg1.getWidth());
                 mBgArea.add(mImgBg1.getTop() + mImgBg1.getHeight());
+                if (mPendingStart) {
+                    startAnimation();
+                }
             }
         });
     }
@@ -312,6 +321,11 @@ public class SuggestAnimationView2 extends RelativeLayout implements AnimationCo
     public void startAnimation() {
         // With no data there is nothing to animate, and the listener is not called.
         if (mDatas.isEmpty()) {
+            return;
+        }
+        // Before the first layout has measured both areas, the start waits for it.
+        mPendingStart = mRootArea.isEmpty() || mBgArea.isEmpty();
+        if (mPendingStart) {
             return;
         }
 
