@@ -446,7 +446,7 @@ public class CheckUpdateUtil {
     };
 
     private void onDowning(int downLoadFileSize, int fileSize) {
-        int result = downLoadFileSize * 100 / fileSize;
+        int result = fileSize > 0 ? (int) (downLoadFileSize * 100L / fileSize) : 0;
         if (mNotification != null) {
             mNotification.tickerText = "正在下载";
             mNotification.contentView.setTextViewText(VIEW_ID_TITLE, getContext().getResources().getString(com.chad.library.R.string.app_name) + " " + result
@@ -466,6 +466,7 @@ public class CheckUpdateUtil {
         mNotification.contentView.setTextViewText(VIEW_ID_TITLE, getContext().getResources().getString(com.chad.library.R.string.app_name) + " 下载完成");
         mNotification.contentView.setProgressBar(VIEW_ID_PROGRESS, 100, 100, false);
         mNotification.defaults |= Notification.DEFAULT_SOUND;
+        mNotificationManager.notify(mNotification_id, mNotification); // 发送notification
 
         // 重命名文件，让它可以安装
         File file = new File(getDowningPath());
