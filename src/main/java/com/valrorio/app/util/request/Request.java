@@ -47,7 +47,7 @@ public class Request extends RequestBase {
     @Deprecated
     public static void getExpertQuestionAnswer(String questionId, String order, String timeLong, String platform,
 			String weixinMediaId, Post.FullListener listener) {
-    	new RuntimeException("请不要调用此方法");
+    	throw new RuntimeException("请不要调用此方法");
     }
     
     /**
@@ -89,7 +89,7 @@ public class Request extends RequestBase {
     public static void getExpertQuestionReAnswer(String questionId, String order, String timeLong, String platform,
 			String weixinMediaId, Post.FullListener listener) {
     	
-    	new RuntimeException("请不要调用此方法");
+    	throw new RuntimeException("请不要调用此方法");
     	
     }
     
