@@ -65,6 +65,9 @@ public class AppointmentAddressSelectDialog extends DialogFragment {
         mFragmentManager = manager;
     }
 
+    public AppointmentAddressSelectDialog() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -114,7 +117,7 @@ public class AppointmentAddressSelectDialog extends DialogFragment {
         mAddress.setFragmentManagerGetter(new AppointmentSelectAddress.FragmentManagerGetter() {
             @Override
             public FragmentManager getManager() {
-                return mFragmentManager;
+                return mFragmentManager != null ? mFragmentManager : getFragmentManager();
             }
         });
     }
