@@ -130,6 +130,9 @@ public class MakePhotoDialog extends DialogFragment {
         mOutputUri = createImageUri();
         if (mOutputUri == null || intent.resolveActivity(getContext().getPackageManager()) == null) {
             // No crop screen on this device: the image is used as it is.
+            if (mOutputUri != null) {
+                deleteImage(mOutputUri);
+            }
             complete(source);
             return;
         }
