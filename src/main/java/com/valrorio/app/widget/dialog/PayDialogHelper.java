@@ -100,6 +100,7 @@ public class PayDialogHelper implements IPayListener {
     }
 
     private void destory() {
+        EventBus.getDefault().unregister(this);
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
