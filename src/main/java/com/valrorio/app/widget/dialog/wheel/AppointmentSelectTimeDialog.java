@@ -34,7 +34,7 @@ public class AppointmentSelectTimeDialog extends TakeDateDialog{
      * Earliest selectable moment, set once in the constructor. The month is 1-based.
      */
     private int[] mStartTime     = new int[5];  // 开始时间：年、月、日、时、分
-    private int[] mSelectedTime  = new int[5];  // 当前选中的时间：年、月、日、时、分
+    private int[] mSelectedTime  = null;        // 当前选中的时间：年、月、日、时、分
 
     /**
      * 设置当前选中的时间
@@ -188,8 +188,8 @@ public class AppointmentSelectTimeDialog extends TakeDateDialog{
         // Uses the base check (day only), not the override, which would also need the hour wheel's
         // index.
         mWheerHour.setWheelDatas(createHourDatas(super.isSelectedStartTime()));
-        // mSelectedTime is never null, so it is always read. Before setDefault it holds zeros and
-        // defaults to "00时". The text must match the TextGetter format or no item is found.
+        // mSelectedTime is null until setDefault is called, and then the start time is used.
+        // The text must match the TextGetter format or no item is found.
         mWheerHour.setDefaultData(String.format("%02d时", mSelectedTime != null ? mSelectedTime[3] : mStartTime[3]));
         mWheerHour.setTextGetter(new TextGetter<Integer>() {
             @Override
