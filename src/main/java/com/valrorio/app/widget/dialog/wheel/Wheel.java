@@ -322,7 +322,7 @@ public class Wheel<T> extends View {
                     // A tap on a row above or below the centre selects that row.
                     float centerY = (getHeight() + getPaddingTop() - getPaddingBottom()) / 2f;
                     int rows = Math.round((event.getY() - centerY) / mItemHeight);
-                    snapTo(mCurrentIndex + rows);
+                    snapTo(Math.round((float) mScrollY / mItemHeight) + rows);
                     performClick();
                 }
                 recycleVelocityTracker();
