@@ -75,5 +75,6 @@ public class CustomLoadingLayout extends LoadingLayout {
         mHeaderImage.setVisibility(View.VISIBLE);
         mHeaderImage.clearAnimation();
         mHeaderImage.setImageResource(getDefaultDrawableResId());
+        animationDrawable = null;
     }
 }
