@@ -33,6 +33,7 @@ public class PtrPresenterImplConcer implements PtrPresenter
 					@Override
 					protected void onComplete(boolean aIsSuccess, List<MResMemberExpertListData> aData)
 					{
+						mView.onLoadComplete();
 						if (aIsSuccess)
 						{
 							mView.setListDatas(aData);
@@ -54,6 +55,7 @@ public class PtrPresenterImplConcer implements PtrPresenter
 					@Override
 					protected void onComplete(boolean aIsSuccess, List<MResMemberExpertListData> aData)
 					{
+						mView.onLoadComplete();
 						if (aIsSuccess)
 						{
 							// Results are appended, so the next offset grows by however many came

@@ -150,8 +150,8 @@ public class QueryAcceptRuleListFragment extends UsualFragment {
         {
             @Override
             protected void onComplete(boolean isSuccess, final List<MResQueryVoluAdmissionSearchData> data) {
+                mContrastListView.onRefreshComplete();
                 if (isSuccess) {
-                    mContrastListView.onRefreshComplete();
                     // For example, 7 rows with a size of 10 mean there is no further page, so only
                     // pull-down stays enabled. A full page of 10 keeps both directions.
                     mContrastListView.setMode(data.size() < mSize ? PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH);

@@ -180,10 +180,10 @@ public class QueryCityEconomicListFragment extends UsualFragment {
                 start,size,ListenerAdapter.createArrayListener(MResQueryCityEconomyListData.class, new UsualDataBackListener<List<MResQueryCityEconomyListData>>(this) {
                     @Override
                     protected void onComplete(boolean isService, List<MResQueryCityEconomyListData> data) {
-                        // Only a service result touches the list. Other completions leave rows,
-                        // mode and the refresh indicator as they were.
+                        // Every completion ends the refresh indicator. Only a service result touches
+                        // the list; other completions leave rows and mode as they were.
+                        mCityEconomicListView.onRefreshComplete();
                         if (isService) {
-                            mCityEconomicListView.onRefreshComplete();
 
                             // For example, if 10 rows are requested and 7 come back, only
                             // pull-down stays enabled. If 10 come back, both directions stay

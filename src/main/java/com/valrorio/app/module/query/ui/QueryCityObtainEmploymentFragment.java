@@ -153,8 +153,8 @@ public class QueryCityObtainEmploymentFragment extends UsualFragment {
             new UsualDataBackListener<List<MResQueryCityEmploymentListData>>(this) {
               @Override protected void onComplete(boolean success,
                   List<MResQueryCityEmploymentListData> ret) {
+                mCustomPtrListView.onRefreshComplete();
                 if (success) {
-                  mCustomPtrListView.onRefreshComplete();
                   // Fewer than 10 results leaves only pull-down. A full page of 10 keeps pull-up
                   // for the next page.
                   PullToRefreshBase.Mode mode =

@@ -114,8 +114,8 @@ public class QueryCollegeDetailCglxListFragment extends UsualFragment {
         Request.getQuerySchoolDetailOverseasList(this.mSchoolId, offset, this.mSize + "", ListenerAdapter.createArrayListener(MResQueryEntranceData.class, new UsualDataBackListener<List<MResQueryEntranceData>>(this) {
             @Override // com.valrorio.app.module.common.listener.UsualDataBackListener
             protected void onComplete(boolean success, List<MResQueryEntranceData> mResQueryEntranceDatas) {
+                QueryCollegeDetailCglxListFragment.this.mPtrListView.onRefreshComplete();
                 if (success) {
-                    QueryCollegeDetailCglxListFragment.this.mPtrListView.onRefreshComplete();
                     // A page shorter than mSize means the end was reached, so pull-up is turned
                     // off. For example, 7 rows leaves only pull-down. A full page of 10 keeps both
                     // directions, so a total that is an exact multiple of 10 costs one more
@@ -136,8 +136,8 @@ public class QueryCollegeDetailCglxListFragment extends UsualFragment {
         Request.getQuerySchoolDetailEntranceList(this.mSchoolId, offset, this.mSize + "", ListenerAdapter.createArrayListener(MResQueryEntranceData.class, new UsualDataBackListener<List<MResQueryEntranceData>>(this) {
             @Override // com.valrorio.app.module.common.listener.UsualDataBackListener
             protected void onComplete(boolean success, List<MResQueryEntranceData> mResQueryEntranceDatas) {
+                QueryCollegeDetailCglxListFragment.this.mPtrListView.onRefreshComplete();
                 if (success) {
-                    QueryCollegeDetailCglxListFragment.this.mPtrListView.onRefreshComplete();
                     // A short page disables pull-up, as in the overseas list.
                     PullToRefreshBase.Mode mode = mResQueryEntranceDatas.size() < QueryCollegeDetailCglxListFragment.this.mSize ? PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH;
                     QueryCollegeDetailCglxListFragment.this.mPtrListView.setMode(mode);

@@ -100,8 +100,8 @@ public class QueryMajorDetail2RankListFragment extends UsualFragment {
 		// The offset and the page size are sent as strings.
 		Request.getQuerySchoolProfSchoolProfs(mProfId, from + "", mSize + "", ListenerAdapter.createObjectListener(MResQueryTextTableData.class, new UsualDataBackListener<MResQueryTextTableData>(this) {
 			@Override protected void onComplete(boolean result, MResQueryTextTableData data) {
+				mPtrListView.onRefreshComplete();
 				if (result) {
-					mPtrListView.onRefreshComplete();
 
 					int size = data.getDatas().size();
 					// A full page of 20 rows keeps both pull directions. A page of 7 rows means

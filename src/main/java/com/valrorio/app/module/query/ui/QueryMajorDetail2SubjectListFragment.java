@@ -100,8 +100,8 @@ public class QueryMajorDetail2SubjectListFragment extends UsualFragment {
 		// The offset and the page size go out as strings.
 		Request.getQuerySchoolProfSchoolSubjects(mProfId, from + "", mSize + "", ListenerAdapter.createObjectListener(MResQueryTextTableData.class, new UsualDataBackListener<MResQueryTextTableData>(this) {
 			@Override protected void onComplete(boolean result, MResQueryTextTableData data) {
+				mPtrListView.onRefreshComplete();
 				if (result) {
-					mPtrListView.onRefreshComplete();
 
 					int size = data.getDatas().size();
 					// Exactly 20 rows back keeps pull-up enabled. Any shorter page, such as 12

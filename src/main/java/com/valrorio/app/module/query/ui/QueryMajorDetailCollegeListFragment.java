@@ -132,10 +132,9 @@ public class QueryMajorDetailCollegeListFragment extends UsualFragment {
 
             @Override
             protected void onComplete(boolean bSucc, MResQueryTextTableData response) {
+                mPtrListView.onRefreshComplete();
                 if (bSucc) {
-                    // The refresh indicator is only stopped on success. On failure the rows and
-                    // the mode are left unchanged.
-                    mPtrListView.onRefreshComplete();
+                    // On failure the rows and the mode are left unchanged.
 
                     // 不足一页时不再允许上拉加载
                     PullToRefreshBase.Mode mode = response.getDatas().size() < mSize ? PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH;

@@ -133,10 +133,9 @@ public class QueryMajorDetailCollegeRankListFragment extends UsualFragment {
 
             @Override
             protected void onComplete(boolean bSucc, MResQueryTextTableData response) {
+                mPtrListView.onRefreshComplete();
                 if (bSucc) {
-                    // Only a successful reply ends the refresh animation and touches the list. A
-                    // failed one leaves both as they were.
-                    mPtrListView.onRefreshComplete();
+                    // Only a successful reply touches the list. A failed one leaves it as it was.
 
                     // 不足一页时不再允许上拉加载
                     PullToRefreshBase.Mode mode = response.getDatas().size() < mSize ? PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH;

@@ -373,11 +373,11 @@ public class QueryMajorEncyclopediaFragment extends UsualFragment {
                         , new UsualDataBackListener<List<MResQueryProfData>>(this, true, true, false) {
                             @Override
                             protected void onComplete(boolean success, List<MResQueryProfData> data) {
+                                holder.mPtrListView.onRefreshComplete();
                                 if (success) {
                                     // The new tree is built from the old root before it is
                                     // replaced, so expansion state carries over.
                                     TreeViewHelper.TreeNode rootNode = createNode(data, holder.mTreeViewHelper.getRootNode());
-                                    holder.mPtrListView.onRefreshComplete();
                                     holder.mTreeViewHelper.setRootNode(rootNode);
                                 }
                             }

@@ -213,8 +213,8 @@ public class QueryMajorRankingFragment extends UsualFragment {
 
             @Override
             protected void onComplete(boolean isSuccess, List<MResQueryProfRankListData> data) {
+                mRankList.onRefreshComplete();
                 if (isSuccess) {
-                    mRankList.onRefreshComplete();
 
                     // A short page means the end was reached. With mSize 10 and 7 rows back, only
                     // pull-down stays enabled. A full page keeps pull-up on, so a following empty

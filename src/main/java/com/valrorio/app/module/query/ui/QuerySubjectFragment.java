@@ -428,8 +428,8 @@ public class QuerySubjectFragment extends UsualFragment {
                         new UsualDataBackListener<List<MResQueryProfSubjectSearchData>>(QuerySubjectFragment.this) {
                     @Override
                     protected void onComplete(boolean isSuccess, List<MResQueryProfSubjectSearchData> dataList) {
+                        mSubjectPtrListView.onRefreshComplete();
                         if (isSuccess) {
-                            mSubjectPtrListView.onRefreshComplete();
                             // A page shorter than mSize is taken as the last one, so pull-up is
                             // turned off and only pull-down stays. For example, 7 rows against
                             // mSize 10 gives PULL_FROM_START. A full page of 10 keeps BOTH, even

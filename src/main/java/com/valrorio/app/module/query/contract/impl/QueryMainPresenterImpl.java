@@ -35,10 +35,12 @@ public class QueryMainPresenterImpl implements QueryMainContract.Presenter {
         Request.getQueryHome2HomeData(ListenerAdapter.createObjectListener(MResQueryHome2Data.class, new UsualDataBackListener<MResQueryHome2Data>(operator, true, false, false) {
             @Override
             protected void onComplete(boolean isSuccess, MResQueryHome2Data data) {
-                // Home data is applied and the refresh ended only on success with a non-null body.
-                // Otherwise refreshComplete is not called from here.
+                // Home data is applied only on success with a non-null body; the refresh ends
+                // either way.
                 if (isSuccess && data != null && mContractView != null) {
                     mContractView.setHomeData(data);
+                }
+                if (mContractView != null) {
                     mContractView.refreshComplete();
                 }
             }

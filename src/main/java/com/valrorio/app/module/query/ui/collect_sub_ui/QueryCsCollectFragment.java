@@ -112,12 +112,11 @@ public class QueryCsCollectFragment extends CollectHelpFragment {
                 ListenerAdapter.createArrayListener(MResQueryCitySearchData.class, new UsualDataBackListener<List<MResQueryCitySearchData>>(this) {
                     @Override
                     protected void onComplete(boolean isSuccess, List<MResQueryCitySearchData> data) {
-                        // A null result returns before the list, its mode or its refresh state are
-                        // touched.
+                        // A null result returns before the list or its mode are touched.
+                        mCollectListView.onRefreshComplete();
                         if (data == null) {
                             return;
                         }
-                        mCollectListView.onRefreshComplete();
                         PullToRefreshBase.Mode mode;
                         // A page shorter than mSize means the end was reached, so only pull-down
                         // stays enabled. A full page keeps pull-up enabled, even if the next page

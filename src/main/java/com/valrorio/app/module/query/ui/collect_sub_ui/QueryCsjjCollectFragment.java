@@ -106,9 +106,9 @@ public class QueryCsjjCollectFragment extends CollectHelpFragment {
         Request.getQueryCityCollectEconomyList(start, size, ListenerAdapter.createArrayListener(MResQueryCityEconomyListData.class, new UsualDataBackListener<List<MResQueryCityEconomyListData>>(this) {
             @Override
             protected void onComplete(boolean isSuccess, List<MResQueryCityEconomyListData> data) {
-                // Only a successful response updates the list, its mode or its refresh state.
+                // Only a successful response updates the list or its mode.
+                mCollectListView.onRefreshComplete();
                 if (isSuccess) {
-                    mCollectListView.onRefreshComplete();
                     PullToRefreshBase.Mode mode;
                     // A page shorter than mSize means the end was reached, so only pull-down stays
                     // enabled. A full page keeps pull-up enabled, even if the next page turns out

@@ -129,8 +129,8 @@ public class QueryCsjyCollectFragment extends CollectHelpFragment {
         Request.getQueryCityCollectEmploymentList(start, size, ListenerAdapter.createArrayListener(MResQueryCityEmploymentListData.class, new UsualDataBackListener<List<MResQueryCityEmploymentListData>>(this) {
             @Override
             protected void onComplete(boolean isSuccess, List<MResQueryCityEmploymentListData> data) {
+                mCollectListView.onRefreshComplete();
                 if (isSuccess) {
-                    mCollectListView.onRefreshComplete();
 
                     PullToRefreshBase.Mode mode;
                     // A short page means nothing is left, so pull-up is turned off. For example,

@@ -149,8 +149,8 @@ public class QueryDxCollectFragment extends CollectHelpFragment {
         Request.getQuerySchoolCollectList(start, size, ListenerAdapter.createArrayListener(MResQuerySchoolSearchData.class, new UsualDataBackListener<List<MResQuerySchoolSearchData>>(this) {
             @Override
             protected void onComplete(boolean isSuccess, List<MResQuerySchoolSearchData> data) {
+                mCollectListView.onRefreshComplete();
                 if (isSuccess) {
-                    mCollectListView.onRefreshComplete();
 
                     PullToRefreshBase.Mode mode;
                     // A short page means nothing is left, so pull-up is turned off. For example,

@@ -202,8 +202,8 @@ public class QuerySpCollectFragment extends CollectHelpFragment {
                 new UsualDataBackListener<List<MResMemberVideoListData>>(this) {
                     @Override
                     protected void onComplete(boolean isSuccess, List<MResMemberVideoListData> datas) {
+                        mCollectListView.onRefreshComplete();
                         if (isSuccess) {
-                            mCollectListView.onRefreshComplete();
                             // A short page means nothing is left to load: 10 rows returned keep
                             // pull-up enabled, 7 rows allow only pull-down.
                             PullToRefreshBase.Mode mode = (datas.size() < mSize ? PullToRefreshBase.Mode.PULL_FROM_START

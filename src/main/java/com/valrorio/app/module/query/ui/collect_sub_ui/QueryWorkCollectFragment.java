@@ -109,8 +109,8 @@ public class QueryWorkCollectFragment extends CollectHelpFragment {
                 new UsualDataBackListener<List<MResQueryProfPairSearchData>>(this) {
                     @Override
                     protected void onComplete(boolean isSuccess, List<MResQueryProfPairSearchData> datas) {
+                        mCollectListView.onRefreshComplete();
                         if (isSuccess) {
-                            mCollectListView.onRefreshComplete();
                             // Fewer rows than mSize means the last page was reached, so only
                             // pull-down stays enabled; a full page keeps both directions.
                             PullToRefreshBase.Mode mode = (datas.size() < mSize ? PullToRefreshBase.Mode.PULL_FROM_START

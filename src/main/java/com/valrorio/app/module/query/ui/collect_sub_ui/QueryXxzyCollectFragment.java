@@ -112,8 +112,8 @@ public class QueryXxzyCollectFragment extends CollectHelpFragment {
             @Override
             protected void onComplete(boolean isSuccess, List<MResQuerySchoolDetailRecruitData> data) {
                 // Failed requests leave the list and the pull mode untouched.
+                mCollectListView.onRefreshComplete();
                 if (isSuccess) {
-                    mCollectListView.onRefreshComplete();
                     // A page shorter than mSize is taken as the last one, so pull-up is turned
                     // off. With 10 asked and 7 returned, only pull-down stays. A full last page
                     // keeps BOTH until a later pull-up returns fewer rows.

@@ -148,8 +148,8 @@ public class QueryZybCollectFragment extends CollectHelpFragment {
         Request.getQueryVoluCollectList(offset, size, ListenerAdapter.createArrayListener(MResQueryVoluResultListData.class, new UsualDataBackListener<List<MResQueryVoluResultListData>>(this) {
             @Override
             protected void onComplete(boolean isSuccess, List<MResQueryVoluResultListData> data) {
+                mCollectListView.onRefreshComplete();
                 if (isSuccess) {
-                    mCollectListView.onRefreshComplete();
                     // A page shorter than mSize means the end has been reached, so pull-up is
                     // switched off. A full page keeps both directions open. If exactly 10 items
                     // remain, one more pull-up returns an empty page and that turns it off.

@@ -155,8 +155,8 @@ public class QueryCityContrastListFragment extends UsualFragment {
                 ListenerAdapter.<MResQueryCitySearchData>createArrayListener(MResQueryCitySearchData.class, new UsualDataBackListener<List<MResQueryCitySearchData>>(this) {
                     @Override
                     protected void onComplete(boolean isSuccess, List<MResQueryCitySearchData> data) {
+                        mScrollView.onRefreshComplete();
                         if (isSuccess) {
-                            mScrollView.onRefreshComplete();
                             // A short page (for example 7 rows when mSize is 10) marks the end.
                             // Only pull-down stays enabled, so pull-up stops until a full page
                             // comes back.

@@ -180,8 +180,8 @@ public class QueryCollegeContrastListFragment extends UsualFragment {
                 ListenerAdapter.<MResQuerySchoolSearchData>createArrayListener(MResQuerySchoolSearchData.class, new UsualDataBackListener<List<MResQuerySchoolSearchData>>(this) {
                     @Override
                     protected void onComplete(boolean isSuccess, List<MResQuerySchoolSearchData> data) {
+                        mScrollView.onRefreshComplete();
                         if (isSuccess) {
-                            mScrollView.onRefreshComplete();
                             // A short page (for example 4 rows when mSize is 10) marks the end.
                             // Only pull-down stays enabled, so pull-up stops until a full page
                             // comes back.

@@ -55,8 +55,8 @@ public class QueryCitySearchListFragment extends QueryCityContrastListFragment {
         Request.getQueryCitySearch(mSearchKeys, "0", "0", "0", "0", start, size, ListenerAdapter.createArrayListener(MResQueryCitySearchData.class, new UsualDataBackListener<List<MResQueryCitySearchData>>(this) {
             @Override
             protected void onComplete(boolean isSuccess, List<MResQueryCitySearchData> data) {
+                mScrollView.onRefreshComplete();
                 if (isSuccess) {
-                    mScrollView.onRefreshComplete();
                     // A page shorter than mSize means no more data, so only pull-to-refresh is
                     // left enabled.
                     Mode mode = data.size() < mSize ? Mode.PULL_FROM_START : Mode.BOTH;

@@ -57,8 +57,8 @@ public class QueryCollegeSearchListFragment extends QueryCollegeContrastListFrag
         UsualDataBackListener listener = new UsualDataBackListener<List<MResQuerySchoolSearchData>>(this) {
             @Override
             protected void onComplete(boolean isSuccess, List<MResQuerySchoolSearchData> data) {
+                mScrollView.onRefreshComplete();
                 if (isSuccess) {
-                    mScrollView.onRefreshComplete();
                     // A page shorter than mSize ends paging, so only pull-to-refresh stays
                     // enabled.
                     Mode mode = data.size() < mSize ? Mode.PULL_FROM_START : Mode.BOTH;

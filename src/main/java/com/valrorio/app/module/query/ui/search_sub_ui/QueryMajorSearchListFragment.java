@@ -55,8 +55,8 @@ public class QueryMajorSearchListFragment extends QueryMajorContrastListFragment
         Request.getQueryProfSearch(mSearchKeys, start, size, ListenerAdapter.createArrayListener(MResQueryProfData.class, new UsualDataBackListener<List<MResQueryProfData>>(this) {
             @Override
             protected void onComplete(boolean isSuccess, List<MResQueryProfData> data) {
+                mScrollView.onRefreshComplete();
                 if (isSuccess) {
-                    mScrollView.onRefreshComplete();
                     // Fewer rows than mSize means the last page, so pulling up to load more is
                     // turned off.
                     Mode mode = data.size() < mSize ? Mode.PULL_FROM_START : Mode.BOTH;
