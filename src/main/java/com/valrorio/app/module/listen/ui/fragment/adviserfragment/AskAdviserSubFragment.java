@@ -572,6 +572,7 @@ public class AskAdviserSubFragment extends AbsAdviserSubFragment implements Audi
                         AskAdviserSubFragment.this.toPraise(data.getQuestionId(), true, new IPraiseListener() {
                             @Override
                             public void success() {
+                                data.setIsPraised(1);
                                 data.setPraisedCount(data.getPraisedCount() + 1);
                                 finalHolder.mPraiseBtn.praise();
                             }
