@@ -118,7 +118,7 @@ public class QuerySpCollectFragment extends CollectHelpFragment {
                                         public void onSuccess(String msg) {
                                             // The row is updated first, then playback starts, then
                                             // the server message is shown.
-                                            payComplete();
+                                            mAdapter.payComplete(holder, data);
                                             playVideo(data);
                                             showToast(msg);
                                         }

@@ -92,7 +92,7 @@ public class VideoPtrFragment extends AbsPtrFragment<MResMemberVideoListData> im
                                 {
                                     // Order: unlock the row in the adapter, then request playback,
                                     // then show the returned message.
-                                    payComplete();
+                                    mAdapter.payComplete(holder, data);
                                     playVideo(data);
                                     showToast(msg);
                                 }
