@@ -23,6 +23,7 @@ public class LoginFindPwdFragment extends BaseFragment implements LoginFindPwdVi
 
     private LoginFindPwdPresenter mFindPwdPresenter;
     private boolean isFindPwd = true;
+    private CountDownTimer mCountDownTimer;
 
     //========================================	base	===============================================
 
@@ -126,9 +127,17 @@ public class LoginFindPwdFragment extends BaseFragment implements LoginFindPwdVi
         setBtnSendSmsEnable(false);
     }
 
+    @Override
+    public void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Each call makes a new timer that is kept in no field and never cancelled, so it calls these
-     * setters until it finishes.
+     * Each call makes a new timer, kept so that it is cancelled on destroy; until then it calls
+     * these setters.
      */
     private void startCountTimeDown() {
         setCountTimeDownVisible(true);
@@ -149,6 +158,7 @@ public class LoginFindPwdFragment extends BaseFragment implements LoginFindPwdVi
             }
         };
 
+        mCountDownTimer = timer;
         timer.start();
     }
 

@@ -25,6 +25,8 @@ public class LoginRegistFragment extends BaseFragment implements LoginRegistView
 
     private LoginRegistPresenter mRegistPresenter;
 
+    private CountDownTimer mCountDownTimer;
+
     //========================================	base	===============================================
 
     @Override
@@ -130,11 +132,19 @@ public class LoginRegistFragment extends BaseFragment implements LoginRegistView
 
     //========================================	setter	===============================================
 
+    @Override
+    public void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void startCountTimeDown() {
         setCountTimeDownVisible(true);
 
         // Runs 60,000 ms with a tick every 1,000 ms, showing whole seconds rounded down. The timer
-        // is not kept and never cancelled, so each send starts another one.
+        // is kept and cancelled on destroy.
         CountDownTimer timer = new CountDownTimer(1 * 60 * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -149,6 +159,7 @@ public class LoginRegistFragment extends BaseFragment implements LoginRegistView
             }
         };
 
+        mCountDownTimer = timer;
         timer.start();
     }
 
