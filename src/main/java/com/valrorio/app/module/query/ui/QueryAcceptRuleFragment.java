@@ -447,6 +447,8 @@ public class QueryAcceptRuleFragment extends UsualFragment implements TextWatche
                         if(isSuccess) {
                             showToast("操作成功！");
                             requestAdmissionRuleList(false, false);
+                        } else {
+                            mAdmissionAdapter.setDatas(mAdmissionAdapter.getDatas());
                         }
                     }
                 }));

@@ -177,6 +177,8 @@ public class QueryAcceptRuleListFragment extends UsualFragment {
             protected void onComplete(boolean isSuccess, Object data) {
                 if (isSuccess) {
                     requestVoliRuleCompareList(false);
+                } else {
+                    mAdmissionAdapter.setDatas(mAdmissionAdapter.getDatas());
                 }
             }
         }));

@@ -365,6 +365,8 @@ public class QueryCityListFragment extends UsualFragment{
 							// Reloading from offset 0 refreshes every row's compare flag, but
 							// drops any pages loaded beyond the first.
 							requestCitySearch(false);
+						} else {
+							mCityAdapter.setDatas(mCityAdapter.getDatas());
 						}
 					}
 				}));

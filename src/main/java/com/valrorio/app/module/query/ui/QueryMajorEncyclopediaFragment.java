@@ -398,6 +398,9 @@ public class QueryMajorEncyclopediaFragment extends UsualFragment {
                                 if (success) {
                                     showToast("操作成功！");
                                     requestProfList("", getCurrentType(), false);
+                                } else {
+                                    TreeViewHelper treeViewHelper = mViewMap.get(getCurrentRadioId()).mTreeViewHelper;
+                                    treeViewHelper.setRootNode(treeViewHelper.getRootNode());
                                 }
                             }
                         }));
