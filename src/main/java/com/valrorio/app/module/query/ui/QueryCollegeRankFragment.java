@@ -370,8 +370,10 @@ public class QueryCollegeRankFragment extends UsualFragment {
 	 * space the tags apart.
 	 */
 	private void addTagViews(FlowLayout mTagFlowLayout, List<String> dataList) {
-		if (!ArrayListUtil.isEmpty(dataList) && mTagFlowLayout != null) {
+		if (mTagFlowLayout != null) {
 			mTagFlowLayout.removeAllViews();
+		}
+		if (!ArrayListUtil.isEmpty(dataList) && mTagFlowLayout != null) {
 			for (String name : dataList) {
 				View view = View.inflate(getContext(), R.layout.query_college_detail_tag_item, null);
 				TextView textView = (TextView) view.findViewById(R.id.query_college_detail_tag_text);

@@ -117,8 +117,8 @@ public class QueryMajorDetailScoreFragment extends UsualFragment {
             TextView text6 = query.id(R.id.query_major_detail_score_item_text6).getTextView();
             TextView text7 = query.id(R.id.query_major_detail_score_item_text7).getTextView();
 
-            // Row 0 is the header row and is drawn in text_gray. Other rows keep whatever colour
-            // their view already has.
+            // Row 0 is the header row and is drawn in text_gray; other rows in text_black, since
+            // a row view may be reused at another position.
             if (position == 0) {
                 text1.setTextColor(getResources().getColor(R.color.text_gray));
                 text2.setTextColor(getResources().getColor(R.color.text_gray));
@@ -127,6 +127,14 @@ public class QueryMajorDetailScoreFragment extends UsualFragment {
                 text5.setTextColor(getResources().getColor(R.color.text_gray));
                 text6.setTextColor(getResources().getColor(R.color.text_gray));
                 text7.setTextColor(getResources().getColor(R.color.text_gray));
+            } else {
+                text1.setTextColor(getResources().getColor(R.color.text_black));
+                text2.setTextColor(getResources().getColor(R.color.text_black));
+                text3.setTextColor(getResources().getColor(R.color.text_black));
+                text4.setTextColor(getResources().getColor(R.color.text_black));
+                text5.setTextColor(getResources().getColor(R.color.text_black));
+                text6.setTextColor(getResources().getColor(R.color.text_black));
+                text7.setTextColor(getResources().getColor(R.color.text_black));
             }
 
             query.id(R.id.query_major_detail_score_item_text1).text(data.get(0).getText());
