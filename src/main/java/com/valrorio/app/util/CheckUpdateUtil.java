@@ -298,7 +298,7 @@ public class CheckUpdateUtil {
      */
     private void setUpdateDialogProgress(int intCur, int intMax) {
         if (mUpdateDialog != null) {
-            float progress = ((float) intCur) / ((float) intMax);
+            float progress = intMax > 0 ? ((float) intCur) / ((float) intMax) : 0;
             mUpdateDialog.setProgress(progress);
         }
     }

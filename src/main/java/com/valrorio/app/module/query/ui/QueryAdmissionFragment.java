@@ -257,6 +257,9 @@ public class QueryAdmissionFragment extends UsualFragment {
                     mTimeDialogHelper.setListener(new WheelDialogHelper.OnWheelSelectedListener<Integer>() {
                         @Override
                         public void onSelected(int whell, String text, Integer obj) {
+                            if (obj == null) {
+                                return;
+                            }
                             mTimeLine.setText(obj + "");
                             // The chosen year is what lets checkInfo pass.
                             mAdmissionSeachReqData.setYear(obj);

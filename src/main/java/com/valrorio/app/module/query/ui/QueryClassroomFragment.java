@@ -326,7 +326,7 @@ public class QueryClassroomFragment extends UsualFragment {
                         // the list stays empty. Long.parseLong throws if the stored id is not
                         // numeric.
                         if(result!=null&&(result.getErrCode()==100||result.getErrCode()==101)){
-                            if(StorageUtil.getSelectedRegion()!=null){
+                            if(StorageUtil.getSelectedRegion()!=null&&!TextUtils.isEmpty(StorageUtil.getSelectedRegion().getProId())){
                                 mProId = Long.parseLong(StorageUtil.getSelectedRegion().getProId());
                             }
                             requestVoluDir();

@@ -10,6 +10,7 @@ import com.valrorio.app.module.query.exception.ScoreNotFillException;
 import com.valrorio.app.modules.ask.data.response.mobile.MResQueryAchi2SubjectData;
 import com.valrorio.app.util.ArrayListUtil;
 import com.valrorio.app.util.PriceUtil;
+import com.valrorio.app.util.StringUtil;
 import com.valrorio.app.util.region.Region;
 
 import java.util.ArrayList;
@@ -312,7 +313,8 @@ public class AchiScoreFillManager {
         if (TextUtils.isEmpty(proName)) {
             getDefaultArea();
         }
-        return getProName() + getCityName() + getAreaName();
+        return StringUtil.getNoNullString(getProName()) + StringUtil.getNoNullString(getCityName())
+                + StringUtil.getNoNullString(getAreaName());
     }
 
     /**
