@@ -150,6 +150,9 @@ public class MakePhotoDialog extends DialogFragment {
                 getDialog().hide();
             }
         } catch (ActivityNotFoundException e) {
+            if (requestCode != REQUEST_ALBUM && mOutputUri != null) {
+                deleteImage(mOutputUri);
+            }
             Toast.makeText(getContext(), "没有可用的应用", Toast.LENGTH_SHORT).show();
         }
     }
