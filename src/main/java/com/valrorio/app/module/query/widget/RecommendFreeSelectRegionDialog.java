@@ -28,7 +28,7 @@ import java.util.List;
  * is selected.
  */
 public class RecommendFreeSelectRegionDialog extends DialogFragment {
-    public static final String TAG = RecommondFilterRegionDialog.class.getSimpleName();
+    public static final String TAG = RecommendFreeSelectRegionDialog.class.getSimpleName();
 
     private ScrollView mScrollView;
 
