@@ -159,6 +159,20 @@ public class FindSearchTest {
         assertEquals(43L, nextScreen(activity).getLongExtra("questionId", 0));
     }
 
+    @Test
+    public void aTabChosenBeforeTheResultsCameLeavesThemOnTheAllTab() throws Exception {
+        stub.reply("member/expert/searchAll", "{\"experts\":" + experts(1, 2) + ",\"questions\":[]}");
+        FrameActivity activity = open(FindSearchResultlFragment.class, new Intent().putExtra("KeyWords", "志愿"));
+        final ListView advisers = (ListView) activity.findViewById(R.id.find_search_result_all_adviser_list);
+        idleUntil(() -> rows(advisers) == 2);
+        stub.reply("member/expert/searchAll", "{\"experts\":" + experts(1, 3) + ",\"questions\":[]}");
+        stub.reply("member/expert/searchExpert", experts(100, 1));
+        activity.findViewById(R.id.find_search_detail_adviser_radio).performClick();
+        activity.findViewById(R.id.find_search_detail_all_radio).performClick();
+        activity.findViewById(R.id.find_search_detail_adviser_radio).performClick();
+        idleUntil(() -> rows(advisers) == 3);
+    }
+
     /** The page of the pager whose list holds an adapter of the given class. */
     private static PullToRefreshListView pageList(ViewGroup pager, Class<?> adapterClass) {
         for (int i = 0; i < pager.getChildCount(); i++) {

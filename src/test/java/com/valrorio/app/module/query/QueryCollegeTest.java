@@ -79,6 +79,22 @@ public class QueryCollegeTest {
     }
 
     @Test
+    public void qa11AFilterTappedBeforeItsOptionsCameAndAFailedPullLeaveTheListUsable() throws Exception {
+        String busy = "{\"success\":false,\"errCode\":1,\"errMsg\":\"服务器忙\"}";
+        stub.reply("query/school/searchParam", busy);
+        stub.reply("query/school/search", busy);
+        FrameActivity activity = open(QueryCollegeEncyclopediaFragment.class, new Intent());
+        sent(stub, "query/school/searchParam");
+        activity.findViewById(R.id.query_college_area_btn).performClick();
+
+        final CustomPtrListView list = (CustomPtrListView) activity.findViewById(R.id.query_college_ptr_list);
+        list.setRefreshing(false);
+        pullUp(list);
+        sent(stub, "query/school/search");
+        StubServerRule.idleUntil(() -> !list.isRefreshing());
+    }
+
+    @Test
     public void qa11CollegeDetailShowsTheSchoolCollectsItAndLoadsItsAdmissionTab() throws Exception {
         stub.reply("query/school/detail/homeData", "{\"schoolId\":7,\"schoolName\":\"甲大学\",\"proName\":\"浙江\","
                 + "\"cityName\":\"杭州\",\"cityId\":5,\"rankInCountry\":\"12\",\"jxsc\":120,\"tags\":[\"985\",\"211\"],"

@@ -204,6 +204,10 @@ public class QueryProfileTest {
         frame.findViewById(R.id.common_title_right_btn).performClick();
         assertEquals("请完整填写各科目的成绩", ShadowToast.getTextOfLatestToast());
 
+        ((LineViewEdit) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lev_subject_score)).setText(".");
+        frame.findViewById(R.id.common_title_right_btn).performClick();
+        assertEquals("您填写的成绩有误，需要≥0，≤150", ShadowToast.getTextOfLatestToast());
+
         ((LineViewEdit) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lev_subject_score)).setText("163");
         frame.findViewById(R.id.common_title_right_btn).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(frame).getResultCode());

@@ -209,4 +209,19 @@ public class QueryRecommendTest {
         assertEquals(0, count(stub.server(), "member/order/pay"));
         assertTrue(pay.isFinishing());
     }
+
+    @Test
+    public void aFreeOrderFromTheProfileGoesBackAsPaid() throws Exception {
+        stub.reply("query/volu/2/payDesc", "{\"price\": 30, \"appMoney\": 100, \"appMoneyRate\": 10}");
+        stub.reply("query/volu/2/makeOrder", "{\"payTag\": 2}");
+        FrameActivity pay = open(QueryRecommendPayAndBackFragment.class, new Intent().putExtra("RecommendPayPrice", 30.0));
+        sent(stub, "query/volu/2/payDesc");
+        pay.findViewById(R.id.query_recommend_pay_wechat_btn).performClick();
+        idle();
+        assertTrue(pressInDialog(pay.getFragment(), "确定"));
+        sent(stub, "query/volu/2/makeOrder");
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertNull(next(pay));
+    }
 }
