@@ -130,6 +130,9 @@ public class MakePhotoDialog extends DialogFragment {
         mOutputUri = createImageUri();
         if (mOutputUri == null || intent.resolveActivity(getContext().getPackageManager()) == null) {
             // No crop screen on this device: the image is used as it is.
+            if (mOutputUri != null) {
+                deleteImage(mOutputUri);
+            }
             complete(source);
             return;
         }
@@ -147,6 +150,9 @@ public class MakePhotoDialog extends DialogFragment {
                 getDialog().hide();
             }
         } catch (ActivityNotFoundException e) {
+            if (requestCode != REQUEST_ALBUM && mOutputUri != null) {
+                deleteImage(mOutputUri);
+            }
             Toast.makeText(getContext(), "没有可用的应用", Toast.LENGTH_SHORT).show();
         }
     }

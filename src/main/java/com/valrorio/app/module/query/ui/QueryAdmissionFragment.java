@@ -257,6 +257,9 @@ public class QueryAdmissionFragment extends UsualFragment {
                     mTimeDialogHelper.setListener(new WheelDialogHelper.OnWheelSelectedListener<Integer>() {
                         @Override
                         public void onSelected(int whell, String text, Integer obj) {
+                            if (obj == null) {
+                                return;
+                            }
                             mTimeLine.setText(obj + "");
                             // The chosen year is what lets checkInfo pass.
                             mAdmissionSeachReqData.setYear(obj);
@@ -378,6 +381,10 @@ public class QueryAdmissionFragment extends UsualFragment {
                                     // lookup below, the other is handed to the result page.
                                     mAdmissionSearchParamReqData.setSchoolId(obj.getTheId());
                                     mAdmissionSeachReqData.setSchoolId(obj.getTheId());
+                                    mAdmissionSeachReqData.setProfId(-1L);
+                                    mAdmissionSeachReqData.setYear(-1);
+                                    mMajorLine.setText("");
+                                    mTimeLine.setText("");
 
                                     // 同时获取录取结果查询的参数
                                     requestAdmissionSchoolSearchParam();

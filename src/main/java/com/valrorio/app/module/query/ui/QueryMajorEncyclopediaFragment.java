@@ -373,11 +373,11 @@ public class QueryMajorEncyclopediaFragment extends UsualFragment {
                         , new UsualDataBackListener<List<MResQueryProfData>>(this, true, true, false) {
                             @Override
                             protected void onComplete(boolean success, List<MResQueryProfData> data) {
+                                holder.mPtrListView.onRefreshComplete();
                                 if (success) {
                                     // The new tree is built from the old root before it is
                                     // replaced, so expansion state carries over.
                                     TreeViewHelper.TreeNode rootNode = createNode(data, holder.mTreeViewHelper.getRootNode());
-                                    holder.mPtrListView.onRefreshComplete();
                                     holder.mTreeViewHelper.setRootNode(rootNode);
                                 }
                             }
@@ -398,6 +398,9 @@ public class QueryMajorEncyclopediaFragment extends UsualFragment {
                                 if (success) {
                                     showToast("操作成功！");
                                     requestProfList("", getCurrentType(), false);
+                                } else {
+                                    TreeViewHelper treeViewHelper = mViewMap.get(getCurrentRadioId()).mTreeViewHelper;
+                                    treeViewHelper.setRootNode(treeViewHelper.getRootNode());
                                 }
                             }
                         }));

@@ -10,6 +10,7 @@ import com.valrorio.app.module.query.exception.ScoreNotFillException;
 import com.valrorio.app.modules.ask.data.response.mobile.MResQueryAchi2SubjectData;
 import com.valrorio.app.util.ArrayListUtil;
 import com.valrorio.app.util.PriceUtil;
+import com.valrorio.app.util.StringUtil;
 import com.valrorio.app.util.region.Region;
 
 import java.util.ArrayList;
@@ -101,14 +102,18 @@ public class AchiScoreFillManager {
     }
 
     /**
-     * Also drops the shared instance, so the next getInstance builds a fresh manager. detailData
-     * is null afterwards, so further calls on this object fail.
+     * When this is the shared instance, also drops it, so the next getInstance builds a fresh
+     * manager. detailData is null afterwards, so further calls on this object fail.
      */
     public void destory() {
-        detailData.getSubjects().clear();
+        if (detailData.getSubjects() != null) {
+            detailData.getSubjects().clear();
+        }
         detailData.setSubjects(null);
         detailData = null;
-        mInstance = null;
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     public List<QueryInputInfoSubjectData> getNewAllSubjectList() {
@@ -308,7 +313,8 @@ public class AchiScoreFillManager {
         if (TextUtils.isEmpty(proName)) {
             getDefaultArea();
         }
-        return getProName() + getCityName() + getAreaName();
+        return StringUtil.getNoNullString(getProName()) + StringUtil.getNoNullString(getCityName())
+                + StringUtil.getNoNullString(getAreaName());
     }
 
     /**
