@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** CORE-05 paged advisers by category, collection or rank; CORE-06 following from a row. */
+/** Paged advisers by category, collection or rank; following from a row. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAdviserListTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** CORE-04: all categories; an open one lists its advisers, a closed one only says so. */
+/** All categories; an open one lists its advisers, a closed one only says so. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAllCategoryTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** CORE-03 the find home, CORE-04's entry and CORE-06 following from a plate. */
+/** The find home, its all-categories entry and following from a plate. */
 @RunWith(RobolectricTestRunner.class)
 public class FindMainTest {
 

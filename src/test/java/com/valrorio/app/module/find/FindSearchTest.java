@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** CORE-07: search with a kept history, results in three tabs. */
+/** Search with a kept history, results in three tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class FindSearchTest {
 

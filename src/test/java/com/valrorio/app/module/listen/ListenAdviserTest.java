@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** LISTEN-11 adviser profile and tabs, LISTEN-12 his answers, LISTEN-13 asking him, LISTEN-14 booking, LISTEN-15 his videos, LISTEN-16 following. */
+/** An adviser's profile and tabs, his answers, asking him, booking, his videos, following him. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenAdviserTest {
 

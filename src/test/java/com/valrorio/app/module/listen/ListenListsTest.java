@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** LISTEN-01 hot / followed questions, LISTEN-02 高考 questions, LISTEN-03 videos, LISTEN-17 followed advisers. */
+/** Hot and followed questions, 高考 questions, videos, followed advisers. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenListsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** LISTEN-06 read and play, LISTEN-07 pay to listen, LISTEN-08 reward, LISTEN-09 praise/collect, LISTEN-10 share/report. */
+/** A question read and played, paying to listen, rewards, praise and collect, share and report. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenQuestionTest {
 

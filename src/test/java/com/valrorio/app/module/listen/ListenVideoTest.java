@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** LISTEN-04 a video's detail, LISTEN-05 paying for the full video, LISTEN-09 praise/collect a video, LISTEN-16 follow its adviser. */
+/** A video's detail, paying for the full video, praising and collecting a video, following its adviser. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenVideoTest {
 

@@ -59,7 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** LOGIN-01 … LOGIN-09, each through the screens as the app opens them. */
+/** The login module's jobs, each through the screens as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -94,7 +94,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void login01GateThenPasswordLoginBackToTheScreen() throws Exception {
+    public void gateThenPasswordLoginBackToTheScreen() throws Exception {
         stub.reply("member/user/login", USER_REPLY);
         UsualFragment home = home();
         assertTrue(FragmentJumpUtil.tryToLogin(home));
@@ -121,7 +121,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void login02SmsCodeWithCountdown() throws Exception {
+    public void smsCodeWithCountdown() throws Exception {
         stub.reply("member/user/login", USER_REPLY);
         final FrameActivity login = open(LoginMainFragment.class, new Intent());
         click(login, R.id.login_main_login_type_sms);
@@ -154,7 +154,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void login03QqAndWechatReportTheStandInsCancel() throws Exception {
+    public void qqAndWechatReportTheStandInsCancel() throws Exception {
         FrameActivity login = open(LoginMainFragment.class, new Intent());
         click(login, R.id.login_with_qq);
         until(() -> "登录失败！".equals(ShadowToast.getTextOfLatestToast()));
@@ -166,7 +166,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void login04BindPhoneOnFirstThirdPartyLogin() throws Exception {
+    public void bindPhoneOnFirstThirdPartyLogin() throws Exception {
         stub.reply("member/user/login", USER_REPLY);
         MReqMemberUserLoginData third = new MReqMemberUserLoginData();
         third.setType("3");
@@ -191,7 +191,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void login05RegisterFromTheLoginScreen() throws Exception {
+    public void registerFromTheLoginScreen() throws Exception {
         stub.reply("member/user/resgister", "{\"userId\": 9, \"mobile\": \"13800000009\", \"session\": \"s-9\"}");
         MResCommonConfigData license = new MResCommonConfigData();
         license.setKey("url.license.key");
@@ -232,7 +232,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void login06FindPasswordFromTheLoginScreen() throws Exception {
+    public void findPasswordFromTheLoginScreen() throws Exception {
         FrameActivity login = open(LoginMainFragment.class, new Intent());
         click(login, R.id.login_main_find_pwd);
         final FrameActivity find = openNext(login);
@@ -254,7 +254,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void login07ChangeOwnPasswordWithThePhoneLocked() throws Exception {
+    public void changeOwnPasswordWithThePhoneLocked() throws Exception {
         UserLoginData user = new UserLoginData();
         user.setUserId(7);
         user.setMobile("13800000007");
@@ -276,7 +276,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void login08LoginThenOnToTheRecommendationPayment() throws Exception {
+    public void loginThenOnToTheRecommendationPayment() throws Exception {
         stub.reply("member/user/login", USER_REPLY);
         stub.reply("query/home/homeData", "{\"voluStatus\": 0, \"voluPrice\": 30}");
         UsualFragment home = home();
@@ -295,7 +295,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void login09TheGateRenewsAServerEndedLoginWithTheSavedAccount() throws Exception {
+    public void theGateRenewsAServerEndedLoginWithTheSavedAccount() throws Exception {
         stub.reply("member/user/login", USER_REPLY);
         UserLoginData saved = new UserLoginData();
         saved.setUserId(7);

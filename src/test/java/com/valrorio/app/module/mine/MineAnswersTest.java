@@ -48,7 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MINE-09 my answers, MINE-10 answer / re-answer / refuse by voice, MINE-17 my adviser page. */
+/** My answers, answer / re-answer / refuse by voice, my adviser page. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAnswersTest {
 

@@ -53,7 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** MINE-11 … MINE-16: booking lists, the member's and the adviser's booking detail, comments. */
+/** Booking lists, the member's and the adviser's booking detail, comments. */
 @RunWith(RobolectricTestRunner.class)
 public class MineBookingsTest {
 

@@ -75,7 +75,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** MINE-01 … MINE-05, MINE-18, MINE-20 … MINE-24, each through the screens as the app opens them. */
+/** The mine tab's jobs, each through the screens as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -106,7 +106,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mine01GuestHomeThenMemberAfterLogin() throws Exception {
+    public void guestHomeThenMemberAfterLogin() throws Exception {
         final FrameActivity home = open(MineMainFragment.class);
         assertEquals("未登录", text(home, R.id.mine_tv_nickname));
         assertFalse(shown(home, R.id.mine_layout_expert_detail));
@@ -127,7 +127,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mine02ShareMyAdviserPage() throws Exception {
+    public void shareMyAdviserPage() throws Exception {
         config("[{\"key\": \"share.expert_url.key\", \"strVal\": \"http://h/e?id=#{expertId}\"},"
                 + " {\"key\": \"share.expert_text.key\", \"strVal\": \"#{expertName}答了#{answerCount}题\"}]");
         FrameActivity home = memberHome(2);
@@ -138,7 +138,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mine03MyQrCard() throws Exception {
+    public void myQrCard() throws Exception {
         FrameActivity home = memberHome(2);
         click(home, R.id.mine_btn_sn);
         Intent started = next(home);
@@ -150,7 +150,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mine04EditProfileAndApplyToBeAdviser() throws Exception {
+    public void editProfileAndApplyToBeAdviser() throws Exception {
         login();
         stub.reply("member/user/loadProfile", profile(0, REGION));
         stub.reply("member/user/updateProfile", profile(0, REGION));
@@ -193,7 +193,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mine04HeadAndCardImagesGoUpAsFileParts() throws Exception {
+    public void headAndCardImagesGoUpAsFileParts() throws Exception {
         login();
         stub.reply("member/user/loadProfile", profile(0, REGION));
         stub.reply("member/user/uploadUserCardImg", "{\"imageId\": 13, \"imageUrl\": \"c.png\"}");
@@ -217,7 +217,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mine05RechargeCoins() throws Exception {
+    public void rechargeCoins() throws Exception {
         login();
         stub.reply("member/user/loadProfile", profile(0, ""));
         stub.reply("member/user/listRecharge", "[{\"typeId\": 15, \"appMoney\": 100, \"price\": 10},"
@@ -251,7 +251,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mine18BindWeChatForSettlement() throws Exception {
+    public void bindWeChatForSettlement() throws Exception {
         login();
         stub.reply("member/user/getBindPayInfo", "{\"isBindWecahtAccount\": 0, \"weiChatUrl\": \"http://h/wx\"}");
         final FrameActivity bind = open(MineSettlementBindingFragment.class);
@@ -276,7 +276,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mine20SendFeedback() throws Exception {
+    public void sendFeedback() throws Exception {
         final FrameActivity guest = open(MineFeedBackFragment.class);
         type(guest, R.id.feedback_edt_content, "建议增加夜间模式");
         click(guest, R.id.feedback_btn_complete);
@@ -294,7 +294,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mine21SettingsClearCacheAboutAndLogout() throws Exception {
+    public void settingsClearCacheAboutAndLogout() throws Exception {
         login();
         final FrameActivity set = open(MineSettingFragment.class);
         assertTrue(shown(set, R.id.setting_btn_logout));
@@ -322,7 +322,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mine22ChangePhoneNumber() throws Exception {
+    public void changePhoneNumber() throws Exception {
         login();
         stub.reply("member/user/changeMobile", "{\"userId\": 7, \"mobile\": \"13900000009\", \"session\": \"s-8\"}");
         final FrameActivity change = open(MineSettingChangePhoneFragment.class);
@@ -343,7 +343,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mine23ChangePasswordOpensTheLoginModulesScreen() throws Exception {
+    public void changePasswordOpensTheLoginModulesScreen() throws Exception {
         login();
         FrameActivity set = open(MineSettingFragment.class);
         click(set, R.id.mine_lnv_mine_pwd);
@@ -355,7 +355,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mine24HelpCentre() throws Exception {
+    public void helpCentre() throws Exception {
         stub.reply("common/helpList", "[{\"name\": \"如何提问\", \"url\": \"http://h/1\"}, {\"name\": \"如何充值\", \"url\": \"http://h/2\"}]");
         FrameActivity set = open(MineSettingFragment.class);
         click(set, R.id.setting_btn_help);

@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MINE-06 my questions, MINE-07 my question detail, MINE-08 listening history. */
+/** My questions, my question detail, listening history. */
 @RunWith(RobolectricTestRunner.class)
 public class MineQuestionsTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** QA-01 admission rules and their comparison, QA-03 admission results, QA-04 three-in-one rules. */
+/** Admission rules and their comparison, admission results, three-in-one rules. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryAdmissionRulesTest {
 
@@ -48,7 +48,7 @@ public class QueryAdmissionRulesTest {
     }
 
     @Test
-    public void qa01RulesListedWithDefaultFiltersAndARowComparesItsSchool() throws Exception {
+    public void rulesListedWithDefaultFiltersAndARowComparesItsSchool() throws Exception {
         stub.reply("query/volu/admission/searchParam", PARAM);
         stub.reply("query/volu/admission/search", schools(1));
         stub.reply("query/volu/rule/compare/exec", TABLE);
@@ -77,7 +77,7 @@ public class QueryAdmissionRulesTest {
     }
 
     @Test
-    public void qa01AddingToTheComparisonAndTheComparisonNeedsTwoSchools() throws Exception {
+    public void addingToTheComparisonAndTheComparisonNeedsTwoSchools() throws Exception {
         stub.reply("query/volu/admission/searchParam", PARAM);
         stub.reply("query/volu/admission/search", schools(1));
         FrameActivity activity = open(QueryAcceptRuleFragment.class, new Intent());
@@ -110,7 +110,7 @@ public class QueryAdmissionRulesTest {
     }
 
     @Test
-    public void qa03AdmissionResultsForTheChosenSchoolMajorAndYear() throws Exception {
+    public void admissionResultsForTheChosenSchoolMajorAndYear() throws Exception {
         stub.reply("query/school/admissionSearch/search", "{\"schoolName\":\"甲大学\",\"admissionCount\":120,"
                 + "\"xxlqsj\":{\"datas\":[[{\"text\":\"2019\"},{\"text\":\"一批\"},{\"text\":\"120\"},{\"text\":\"600\"},{\"text\":\"5000\"}]]},"
                 + "\"zylqsj\":{\"datas\":[]}}");
@@ -138,7 +138,7 @@ public class QueryAdmissionRulesTest {
     }
 
     @Test
-    public void qa04ThreeInOneRulesSearchedAndARowOpensTheSchoolsRule() throws Exception {
+    public void threeInOneRulesSearchedAndARowOpensTheSchoolsRule() throws Exception {
         stub.reply("query/volu/changeProf/searchParam", PARAM);
         stub.reply("query/volu/changeProf/search", schools(2));
         stub.reply("query/volu/changeProf/detail", "{\"schoolId\":8,\"schoolName\":\"大学8\",\"ruleContent\":\"面试加笔试\"}");

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** City economies (QA-07, QB-20) and city employment (QA-08). */
+/** City economies and city employment. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryCityEconomyTest {
 

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Cities: browse by category (QA-05), a city's profile (QA-06, QB-19), ranking (QA-09), home city (QA-18). */
+/** Cities: browse by category, a city's profile, ranking, home city. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryCityTest {
 

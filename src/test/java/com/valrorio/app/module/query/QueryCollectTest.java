@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** My collections in tabs with bulk un-collect (QA-19, QB-18), and collected videos (QA-20). */
+/** My collections in tabs with bulk un-collect, and collected videos. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryCollectTest {
 

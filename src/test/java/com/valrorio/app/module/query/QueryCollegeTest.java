@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** QA-11 colleges browsed, filtered and viewed; QA-12 employment and study lists; QA-13/14 rankings. */
+/** Colleges browsed, filtered and viewed; employment and study lists; rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryCollegeTest {
 
@@ -51,7 +51,7 @@ public class QueryCollegeTest {
     }
 
     @Test
-    public void qa11EncyclopediaFilteredByTheProvinceItWasOpenedFor() throws Exception {
+    public void encyclopediaFilteredByTheProvinceItWasOpenedFor() throws Exception {
         stub.reply("query/school/searchParam", "{" + AREAS + ",\"lbList\":[{\"theId\":5,\"name\":\"综合\"}]}");
         stub.reply("query/school/search", colleges(7, 2));
         Intent extras = new Intent().putExtra(QueryCollegeEncyclopediaFragment.PARAM_TYPE, 3)
@@ -79,7 +79,7 @@ public class QueryCollegeTest {
     }
 
     @Test
-    public void qa11AFilterTappedBeforeItsOptionsCameAndAFailedPullLeaveTheListUsable() throws Exception {
+    public void aFilterTappedBeforeItsOptionsCameAndAFailedPullLeaveTheListUsable() throws Exception {
         String busy = "{\"success\":false,\"errCode\":1,\"errMsg\":\"服务器忙\"}";
         stub.reply("query/school/searchParam", busy);
         stub.reply("query/school/search", busy);
@@ -95,7 +95,7 @@ public class QueryCollegeTest {
     }
 
     @Test
-    public void qa11CollegeDetailShowsTheSchoolCollectsItAndLoadsItsAdmissionTab() throws Exception {
+    public void collegeDetailShowsTheSchoolCollectsItAndLoadsItsAdmissionTab() throws Exception {
         stub.reply("query/school/detail/homeData", "{\"schoolId\":7,\"schoolName\":\"甲大学\",\"proName\":\"浙江\","
                 + "\"cityName\":\"杭州\",\"cityId\":5,\"rankInCountry\":\"12\",\"jxsc\":120,\"tags\":[\"985\",\"211\"],"
                 + "\"isCollected\":0,\"employYear\":[2019]}");
@@ -126,7 +126,7 @@ public class QueryCollegeTest {
     }
 
     @Test
-    public void qa12EmploymentTabAndItsFurtherStudyList() throws Exception {
+    public void employmentTabAndItsFurtherStudyList() throws Exception {
         stub.reply("query/school/detail/homeData", "{\"schoolId\":7,\"schoolName\":\"甲大学\",\"employYear\":[2019]}");
         stub.reply("query/achi/2/detail", "{\"proId\":11}");
         stub.reply("query/school/detail/admission/homeData", "{}");
@@ -161,7 +161,7 @@ public class QueryCollegeTest {
     }
 
     @Test
-    public void qa13RankingUsesTheTopRegionAndItsProvinceAndPagesOn() throws Exception {
+    public void rankingUsesTheTopRegionAndItsProvinceAndPagesOn() throws Exception {
         stub.reply("query/school/rank/searchParam", "{\"phList\":[{\"theId\":2,\"name\":\"综合\",\"children\":"
                 + "[{\"theId\":21,\"name\":\"校友会\"}]}]," + AREAS + "}");
         stub.reply("query/school/rank/search", colleges(1, 10));
@@ -186,7 +186,7 @@ public class QueryCollegeTest {
     }
 
     @Test
-    public void qa14EmploymentRankingSortedAsTheServerDefaults() throws Exception {
+    public void employmentRankingSortedAsTheServerDefaults() throws Exception {
         stub.reply("query/school/employment/searchParam", "{\"defaultSort\":3,\"defaultVal\":1,\"sortTypes\":"
                 + "[{\"theId\":3,\"name\":\"就业率\"}]," + AREAS + "}");
         stub.reply("query/school/employment/search", colleges(7, 1));

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** QA-15: the colleges, majors or cities chosen for comparison, compared together. */
+/** The colleges, majors or cities chosen for comparison, compared together. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryContrastTest {
 
@@ -58,7 +58,7 @@ public class QueryContrastTest {
     }
 
     @Test
-    public void qa15MajorsOpenedOnTheirTabAndComparedTogether() throws Exception {
+    public void majorsOpenedOnTheirTabAndComparedTogether() throws Exception {
         stub.reply("query/prof/compare/list", MAJORS);
         stub.reply("query/school/compare/list", "[]");
         stub.reply("query/city/compare/list", "[]");
@@ -96,7 +96,7 @@ public class QueryContrastTest {
     }
 
     @Test
-    public void qa15CollegesAndCitiesListedOnTheirTabsTheCompareButtonOnlyWithRows() throws Exception {
+    public void collegesAndCitiesListedOnTheirTabsTheCompareButtonOnlyWithRows() throws Exception {
         stub.reply("query/school/compare/list", "[{\"schoolId\":7,\"schoolName\":\"甲大学\",\"isInCompare\":1}]");
         stub.reply("query/city/compare/list", "[]");
         stub.reply("query/prof/compare/list", "[]");

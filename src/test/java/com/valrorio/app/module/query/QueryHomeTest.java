@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** QB-01 the query home tab, QA-02 booking from its banner, QA-10 the application classroom. */
+/** The query home tab, booking from its banner, the application classroom. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryHomeTest {
 

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** QB-03 all majors, QB-04/05 major details, QB-06 a college's majors, QB-07 rankings, QB-08 employment, QB-09 occupations. */
+/** All majors, major details, a college's majors, rankings, employment, occupations. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryMajorTest {
 
@@ -50,7 +50,7 @@ public class QueryMajorTest {
     }
 
     @Test
-    public void qb03AllMajorsAsATreeLeavesOpenTheirDetailOrJoinTheComparison() throws Exception {
+    public void allMajorsAsATreeLeavesOpenTheirDetailOrJoinTheComparison() throws Exception {
         stub.reply("query/prof/list", "[{\"profId\":1,\"profName\":\"哲学类\",\"isParent\":1,\"children\":"
                 + "[{\"profId\":31,\"profName\":\"哲学\",\"isParent\":0,\"isInCompare\":0}]}]");
         FrameActivity activity = open(QueryMajorEncyclopediaFragment.class, new Intent());
@@ -80,7 +80,7 @@ public class QueryMajorTest {
     }
 
     @Test
-    public void qb04MajorDetailWithItsIntroductionAndCollect() throws Exception {
+    public void majorDetailWithItsIntroductionAndCollect() throws Exception {
         stub.reply("query/prof/detail/homeData", "{\"profName\":\"哲学\",\"profCode\":\"010101\",\"isCollected\":0}");
         stub.reply("query/prof/detail/brief", "{\"pymb\":\"培养人才\",\"zykc\":\"逻辑学\",\"jyfx\":\"教育\",\"xlcc\":\"1\","
                 + "\"xjzy\":[{\"theId\":32,\"name\":\"逻辑学\"}]}");
@@ -102,7 +102,7 @@ public class QueryMajorTest {
     }
 
     @Test
-    public void qb05OneCollegesMajorWithItsScoreLines() throws Exception {
+    public void oneCollegesMajorWithItsScoreLines() throws Exception {
         stub.reply("query/school/prof/homeData", "{\"profName\":\"护理\",\"profCode\":\"1011\",\"xxnxDes\":\"四年\"}");
         stub.reply("query/school/prof/scoreLine", "{\"datas\":[[{\"text\":\"年份\"},{\"text\":\"批次\"},{\"text\":\"最高\"},"
                 + "{\"text\":\"最低\"},{\"text\":\"平均\"},{\"text\":\"人数\"}],[{\"text\":\"2019\"},{\"text\":\"一批\"},"
@@ -129,7 +129,7 @@ public class QueryMajorTest {
     }
 
     @Test
-    public void qb06ACollegesMajorsInOneCategoryOpenTheCollegesMajor() throws Exception {
+    public void aCollegesMajorsInOneCategoryOpenTheCollegesMajor() throws Exception {
         stub.reply("query/school/detail/listProf", "[{\"theId\":41,\"name\":\"护理\"},{\"theId\":42,\"name\":\"药学\"}]");
         FrameActivity activity = open(QueryMajorListFragment.class, new Intent().putExtra(QueryMajorListFragment.SCHOOL_ID, "7")
                 .putExtra(QueryMajorListFragment.PARENT_ID, "4").putExtra(QueryMajorListFragment.SCHOOL_NAME, "甲大学"));
@@ -145,7 +145,7 @@ public class QueryMajorTest {
     }
 
     @Test
-    public void qb07RankingCategoriesOpenARankingThatPagesOn() throws Exception {
+    public void rankingCategoriesOpenARankingThatPagesOn() throws Exception {
         stub.reply("query/prof/rank/searchParam", "[{\"rankId\":1,\"rankName\":\"本科\",\"children\":[{\"rankId\":10,"
                 + "\"rankName\":\"专业水平\",\"children\":[{\"rankId\":101,\"rankName\":\"哲学\",\"rankShowName\":\"哲学排名\"}]}]}]");
         FrameActivity activity = open(QueryMajorRankingCalssFragment.class, new Intent());
@@ -175,7 +175,7 @@ public class QueryMajorTest {
     }
 
     @Test
-    public void qb08EmploymentByMajorAndTheIndustryMatch() throws Exception {
+    public void employmentByMajorAndTheIndustryMatch() throws Exception {
         stub.reply("query/prof/employment/searchParam", "[{\"theId\":5,\"name\":\"工学\",\"children\":[{\"theId\":51,\"name\":\"计算机\"}]}]");
         stub.reply("query/prof/pair/searchParam", "[{\"theId\":8,\"name\":\"互联网\"}]");
         stub.reply("query/prof/employment/search", "[{\"profId\":61,\"profName\":\"软件工程\",\"className\":\"计算机\","
@@ -200,7 +200,7 @@ public class QueryMajorTest {
     }
 
     @Test
-    public void qb09OccupationDetailCollectedAndItsMajorsOpened() throws Exception {
+    public void occupationDetailCollectedAndItsMajorsOpened() throws Exception {
         stub.reply("query/prof/pair/occDetail", "{\"zyId\":71,\"zyName\":\"程序员\",\"hyName\":\"互联网\",\"workDes\":\"写代码\","
                 + "\"isCollected\":0,\"occList\":[{\"profId\":61,\"profName\":\"软件工程\"}]}");
         FrameActivity activity = open(QueryProfessionalDetailFragment.class, new Intent().putExtra(QueryProfessionalDetailFragment.OCC_ID, "71"));

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** QA-16 the exam profile, QB-11 electives, QB-12 the pay check on a score change, QA-17 the old profile. */
+/** The exam profile, electives, the pay check on a score change, the old profile. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryProfileTest {
 

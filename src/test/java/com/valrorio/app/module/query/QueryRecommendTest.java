@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** QB-13 paying for the recommendation, QB-14 / QB-15 the recommendation v2 (undergraduate, junior college). */
+/** Paying for the recommendation, the recommendation v2 (undergraduate, junior college). */
 @RunWith(RobolectricTestRunner.class)
 public class QueryRecommendTest {
 

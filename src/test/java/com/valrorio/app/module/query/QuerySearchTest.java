@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** QB-02 search colleges, majors and cities with history; QB-10 college majors that fit my electives. */
+/** Search colleges, majors and cities with history; college majors that fit my electives. */
 @RunWith(RobolectricTestRunner.class)
 public class QuerySearchTest {
 

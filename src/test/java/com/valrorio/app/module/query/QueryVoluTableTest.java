@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** QB-16 my recommended table v2 (collect, swap, drag, sort, export, rename), QB-17 the recommendation v1. */
+/** My recommended table v2 (collect, swap, drag, sort, export, rename), the recommendation v1. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryVoluTableTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** The request helper layer (module/req) through its debug screen (CORE-24). */
+/** The request helper layer (module/req) through its debug screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugRequestTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The tree picker (CORE-22) through its debug screen (CORE-24). */
+/** The tree picker through its debug screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TreeViewFragmentTest {
 
