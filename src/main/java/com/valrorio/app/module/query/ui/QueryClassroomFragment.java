@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.androidquery.AQuery;
+import com.valrorio.app.framework.data.Constants;
 import com.valrorio.app.framework.fragment.UsualFragment;
 import com.valrorio.app.lib.net.NetData;
 import com.valrorio.app.module.common.adapter.QuickAdapter;
@@ -325,7 +326,7 @@ public class QueryClassroomFragment extends UsualFragment {
                         // region's province id when one is saved. Any other failure stops here and
                         // the list stays empty. Long.parseLong throws if the stored id is not
                         // numeric.
-                        if(result!=null&&(result.getErrCode()==100||result.getErrCode()==101)){
+                        if(result!=null&&(result.getErrCode()==Constants.POST_RESULT_CODE_NEED_LOGIN||result.getErrCode()==Constants.POST_RESULT_CODE_OTHER_LOGIN)){
                             if(StorageUtil.getSelectedRegion()!=null&&!TextUtils.isEmpty(StorageUtil.getSelectedRegion().getProId())){
                                 mProId = Long.parseLong(StorageUtil.getSelectedRegion().getProId());
                             }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.androidquery.AQuery;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.valrorio.app.framework.data.Constants;
 import com.valrorio.app.framework.fragment.UsualFragment;
 import com.valrorio.app.lib.net.NetData;
 import com.valrorio.app.lib.util.TextGetter;
@@ -468,7 +469,7 @@ public class QueryInputInfoFragment extends UsualFragment {
 																				super.onFailed(result);
 																				mScrollView.onRefreshComplete();
 																				// on error codes 100/101 use the locally saved data
-																				if (result != null && (result.getErrCode() == 100 || result.getErrCode() == 101)) {
+																				if (result != null && (result.getErrCode() == Constants.POST_RESULT_CODE_NEED_LOGIN || result.getErrCode() == Constants.POST_RESULT_CODE_OTHER_LOGIN)) {
 																					mAchiDetailData = StorageUtil.getAchiDetailData();
 																					refreUI();
 																				}
@@ -522,7 +523,7 @@ public class QueryInputInfoFragment extends UsualFragment {
 																			  public void onFailed(NetData result) {
 																				  super.onFailed(result);
 																				  // on error codes 100/101 save the data locally instead
-																				  if (result != null && (result.getErrCode() == 100 || result.getErrCode() == 101)) {
+																				  if (result != null && (result.getErrCode() == Constants.POST_RESULT_CODE_NEED_LOGIN || result.getErrCode() == Constants.POST_RESULT_CODE_OTHER_LOGIN)) {
 																					  StorageUtil.saveAchiDetailData(mAchiDetailData);
 																					  getActivity().setResult(11004);
 																					  finish();

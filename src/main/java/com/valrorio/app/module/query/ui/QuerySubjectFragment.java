@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.androidquery.AQuery;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.valrorio.app.framework.data.Constants;
 import com.valrorio.app.framework.fragment.UsualFragment;
 import com.valrorio.app.lib.net.NetData;
 import com.valrorio.app.module.common.adapter.QuickAdapter;
@@ -464,7 +465,7 @@ public class QuerySubjectFragment extends UsualFragment {
                 super.onFailed(result);
                 // Only error codes 100 and 101 fall back to the locally stored exam data.
                 // super.onFailed runs before the fallback in every case.
-                if (result!=null && (result.getErrCode()==100 || result.getErrCode()==101)) {
+                if (result!=null && (result.getErrCode()==Constants.POST_RESULT_CODE_NEED_LOGIN || result.getErrCode()==Constants.POST_RESULT_CODE_OTHER_LOGIN)) {
                     // 错误码为100或101时，使用本地保存的考试信息
                     mAchiDetailData = new Achi2DetailDataMap().map(StorageUtil.getAchiDetailData2());
                     refreshSubjectInfo();

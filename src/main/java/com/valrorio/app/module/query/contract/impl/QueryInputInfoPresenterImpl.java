@@ -1,5 +1,6 @@
 package com.valrorio.app.module.query.contract.impl;
 
+import com.valrorio.app.framework.data.Constants;
 import com.valrorio.app.framework.fragment.FragmentListener;
 import com.valrorio.app.lib.net.NetData;
 import com.valrorio.app.module.common.listener.ListenerAdapter;
@@ -54,7 +55,7 @@ public class QueryInputInfoPresenterImpl implements QueryInputInfoContract.Prese
                             // For error codes 100 or 101 the form is filled from the copy that
                             // saveAchiData last stored locally. Other codes get the default
                             // failure handling.
-                            if (result.getErrCode() == 100 || result.getErrCode() == 101) {
+                            if (result.getErrCode() == Constants.POST_RESULT_CODE_NEED_LOGIN || result.getErrCode() == Constants.POST_RESULT_CODE_OTHER_LOGIN) {
                                 if (mContractView != null)
                                     mContractView.setAchiDetailResult(StorageUtil.getAchiDetailData2());
                             }
@@ -124,7 +125,7 @@ public class QueryInputInfoPresenterImpl implements QueryInputInfoContract.Prese
                 if (result != null) {
                     // Error codes 100 or 101 are treated as a successful save: the local copy is
                     // written again and the view is told the save succeeded.
-                    if (result.getErrCode() == 100 || result.getErrCode() == 101) {
+                    if (result.getErrCode() == Constants.POST_RESULT_CODE_NEED_LOGIN || result.getErrCode() == Constants.POST_RESULT_CODE_OTHER_LOGIN) {
                         StorageUtil.saveAchiDetailData2(detailData);
                         mContractView.saveAchiSuccess();
                     }

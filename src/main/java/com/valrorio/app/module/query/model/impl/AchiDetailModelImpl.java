@@ -1,5 +1,6 @@
 package com.valrorio.app.module.query.model.impl;
 
+import com.valrorio.app.framework.data.Constants;
 import com.valrorio.app.framework.fragment.FragmentListener;
 import com.valrorio.app.lib.net.NetData;
 import com.valrorio.app.module.common.listener.ListenerAdapter;
@@ -36,7 +37,7 @@ public class AchiDetailModelImpl implements AchiDetailModel{
                 // runs.
                 if(result != null){
                     // 错误码100、101时改用本地保存的明细数据
-                    if(result.getErrCode() == 100 || result.getErrCode() == 101){
+                    if(result.getErrCode() == Constants.POST_RESULT_CODE_NEED_LOGIN || result.getErrCode() == Constants.POST_RESULT_CODE_OTHER_LOGIN){
                         if(l != null){
                             // Maps the locally stored detail data so the screen still gets data to
                             // show.

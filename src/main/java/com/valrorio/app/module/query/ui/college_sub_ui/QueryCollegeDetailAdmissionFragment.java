@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.androidquery.AQuery;
+import com.valrorio.app.framework.data.Constants;
 import com.valrorio.app.framework.fragment.UsualFragment;
 import com.valrorio.app.lib.net.NetData;
 import com.valrorio.app.lib.view.ChildListView;
@@ -147,7 +148,7 @@ public class QueryCollegeDetailAdmissionFragment extends UsualFragment {
             public void onFailed(NetData result) {
                 super.onFailed(result);
                 // 错误码 100、101 时改用本地保存的成绩信息
-                if (result != null && (result.getErrCode() == 100 || result.getErrCode() == 101)) {
+                if (result != null && (result.getErrCode() == Constants.POST_RESULT_CODE_NEED_LOGIN || result.getErrCode() == Constants.POST_RESULT_CODE_OTHER_LOGIN)) {
                     MResQueryAchi2DetailData data = new Achi2DetailDataMap().map(StorageUtil.getAchiDetailData2());
                     // For any other failure no admission request is made, and both lists stay
                     // empty.

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 
 import com.androidquery.AQuery;
+import com.valrorio.app.framework.data.Constants;
 import com.valrorio.app.framework.fragment.UsualFragment;
 import com.valrorio.app.lib.net.NetData;
 import com.valrorio.app.module.common.listener.ListenerAdapter;
@@ -215,7 +216,7 @@ public class QueryCollegeDetailMajorFragment extends UsualFragment {
 			@Override
 			public void onFailed(NetData result) {
 				super.onFailed(result);
-				if (result != null && (result.getErrCode() == 100 || result.getErrCode() == 101)) {//如果搜索地区失败，则使用用户信息中的地区和分数
+				if (result != null && (result.getErrCode() == Constants.POST_RESULT_CODE_NEED_LOGIN || result.getErrCode() == Constants.POST_RESULT_CODE_OTHER_LOGIN)) {//如果搜索地区失败，则使用用户信息中的地区和分数
 					MResQueryAchi2DetailData data = new Achi2DetailDataMap().map(StorageUtil.getAchiDetailData2());
 					if (data != null) {
 						mProId = "" + data.getProId();

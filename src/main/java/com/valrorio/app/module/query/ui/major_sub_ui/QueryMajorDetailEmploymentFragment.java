@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.androidquery.AQuery;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.valrorio.app.framework.data.Constants;
 import com.valrorio.app.framework.fragment.UsualFragment;
 import com.valrorio.app.lib.net.NetData;
 import com.valrorio.app.lib.view.ChildGridView;
@@ -524,8 +525,8 @@ public class QueryMajorDetailEmploymentFragment extends UsualFragment {
                         super.onFailed(result);
                         // 错误码为100或101时，从本地缓存取数据
                         if (result != null
-                                && (result.getErrCode() == 100
-                                || result.getErrCode() == 101)) {
+                                && (result.getErrCode() == Constants.POST_RESULT_CODE_NEED_LOGIN
+                                || result.getErrCode() == Constants.POST_RESULT_CODE_OTHER_LOGIN)) {
                             // The cache is read twice. With nothing cached, the id becomes empty
                             // instead of keeping its earlier value.
                             mProId = StorageUtil.getAchiDetailData() == null ?
