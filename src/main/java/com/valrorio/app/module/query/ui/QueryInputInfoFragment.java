@@ -514,7 +514,7 @@ public class QueryInputInfoFragment extends UsualFragment {
 																					  // The caller receives the same result code whether
 																					  // the save went to the server or, on error 100/101,
 																					  // to local storage.
-																					  getActivity().setResult(11004);
+																					  getActivity().setResult(Constants.ACTIVITY_RESULT_CODE_INPUT_INFO);
 																					  finish();
 																				  }
 																			  }
@@ -525,7 +525,7 @@ public class QueryInputInfoFragment extends UsualFragment {
 																				  // on error codes 100/101 save the data locally instead
 																				  if (result != null && (result.getErrCode() == Constants.POST_RESULT_CODE_NEED_LOGIN || result.getErrCode() == Constants.POST_RESULT_CODE_OTHER_LOGIN)) {
 																					  StorageUtil.saveAchiDetailData(mAchiDetailData);
-																					  getActivity().setResult(11004);
+																					  getActivity().setResult(Constants.ACTIVITY_RESULT_CODE_INPUT_INFO);
 																					  finish();
 																				  }
 																			  }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.valrorio.app.framework.data.Constants;
 import com.valrorio.app.framework.fragment.FragmentListener;
 import com.valrorio.app.framework.fragment.UsualFragment;
 import com.valrorio.app.lib.util.TextGetter;
@@ -519,7 +520,7 @@ public class QueryInputInfoFragment2 extends UsualFragment implements QueryInput
     @Override
     public void saveAchiSuccess()
     {
-        getActivity().setResult(11004);
+        getActivity().setResult(Constants.ACTIVITY_RESULT_CODE_INPUT_INFO);
         finish();
     }
 

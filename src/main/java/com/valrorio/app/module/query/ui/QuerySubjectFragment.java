@@ -260,7 +260,7 @@ public class QuerySubjectFragment extends UsualFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result code is checked, not the request code 10003 used when opening the edit
         // page.
-        if (resultCode== 11004) {
+        if (resultCode== Constants.ACTIVITY_RESULT_CODE_INPUT_INFO) {
             // 重新请求详情数据
             requestAchiDetail();
         }

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.androidquery.AQuery;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.valrorio.app.framework.data.Constants;
 import com.valrorio.app.framework.fragment.UsualFragment;
 import com.valrorio.app.module.common.adapter.QuickAdapter;
 import com.valrorio.app.module.common.listener.ListenerAdapter;
@@ -288,7 +289,7 @@ public class QuerySubjectFragment2 extends UsualFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result carrying 11004 reloads the scores, whatever the request code was; this in
         // turn re-requests the list.
-        if (resultCode == 11004) {
+        if (resultCode == Constants.ACTIVITY_RESULT_CODE_INPUT_INFO) {
             //获取用户成绩
             requestAchiDetail();
         }
