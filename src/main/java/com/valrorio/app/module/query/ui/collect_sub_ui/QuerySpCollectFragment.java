@@ -48,12 +48,6 @@ public class QuerySpCollectFragment extends CollectHelpFragment {
     private int mSize = 10;
     private CollectVideoAdapter mAdapter;
     private VideoPayPresenter mVideoPayPresenter;
-    /**
-     * Row and item of the pending payment, kept so payComplete can update that row once payment
-     * succeeds.
-     */
-    private CollectVideoAdapter.ViewHolder mHolder;
-    private MResMemberVideoListData mPayData;
     private VideoPlayePresenter mPlayerPresenter;// 视频播放
 
     @Nullable
@@ -105,11 +99,6 @@ public class QuerySpCollectFragment extends CollectHelpFragment {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The row is saved before the login check; when the user is sent
-                                // to log in, no payment starts, and the saved row stays until the
-                                // next confirmation overwrites it.
-                                mHolder = holder;
-                                mPayData = data;
                                 if (!LoginModel.getInstance().isLogin()) {
                                     FragmentJumpUtil.tryToLogin(QuerySpCollectFragment.this.getUsualFragment());
                                 } else {
@@ -166,16 +155,6 @@ public class QuerySpCollectFragment extends CollectHelpFragment {
                 FragmentJumpUtil.toVideoDetialFragment(getUsualFragment(), data.getVideoId());
             }
         });
-    }
-
-    /**
-    * 支付完成
-    * */
-    private void payComplete() {
-        // Both are set only after the user confirms the payment dialog.
-        if (mHolder != null && mPayData != null) {
-            mAdapter.payComplete(mHolder, mPayData);
-        }
     }
 
     /**
