@@ -82,6 +82,14 @@ public class ListenQuestionTest {
     }
 
     @Test
+    public void theLastSecondOfFreeListeningStillAsksForFreeSuggestions() throws Exception {
+        stub.reply("member/question/detail", detail(3).replaceFirst("\\{", "{\"freeRestTime\": 1, "));
+        stub.reply("member/question/recommend", "[]");
+        open(AskDetailFragment.class, new Intent().putExtra("questionId", 31L));
+        assertEquals("1", sent(stub, "member/question/recommend").params.get("isFreeTime"));
+    }
+
+    @Test
     public void aHeardAnswerPlaysItsAudio() throws Exception {
         openQuestion(3);
         assertEquals("选专业看什么", text(mActivity.findViewById(R.id.mine_ask_detail_question_info), R.id.mine_ask_item_tv_detail));

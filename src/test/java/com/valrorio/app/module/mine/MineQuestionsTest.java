@@ -97,6 +97,14 @@ public class MineQuestionsTest {
             + " \"answerAudioes\": [{\"audioId\": 71, \"timeLong\": 30}], \"questionCreateTimeDesc\": \"3天前\"}";
 
     @Test
+    public void theLastSecondOfFreeListeningStillAsksForFreeSuggestions() throws Exception {
+        stub.reply("member/question/detailmine", DETAIL.replaceFirst("\\{", "{\"freeRestTime\": 1, "));
+        stub.reply("member/question/recommend", "[]");
+        open(MineAskQuestionDetailFragment.class, "questionId", 31L);
+        assertEquals("1", sent(stub, "member/question/recommend").params.get("isFreeTime"));
+    }
+
+    @Test
     public void myQuestionDetailReplaysAsksMoreAndChangesTheClass() throws Exception {
         stub.reply("member/question/detailmine", DETAIL);
         stub.reply("member/question/recommend", "[{\"questionId\": 40, \"question\": \"还可以听\"}]");

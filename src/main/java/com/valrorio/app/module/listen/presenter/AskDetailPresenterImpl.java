@@ -48,9 +48,8 @@ public class AskDetailPresenterImpl extends QuestionDetailPresenterImpl implemen
                                 }
                                 mQuesDetailView.setQuestionDetailData(data);
                                 // Suggestions load only after the detail is set. The flag is true
-                                // only when free rest time is above 1, e.g. 2 gives true and 1
-                                // gives false.
-                                loadSuggestQuestion(qId, data.getFreeRestTime() > 1);
+                                // while any free rest time is left.
+                                loadSuggestQuestion(qId, data.getFreeRestTime() > 0);
                             }
                         }
                 ));

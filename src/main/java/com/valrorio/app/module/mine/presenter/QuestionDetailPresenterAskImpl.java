@@ -50,9 +50,9 @@ public class QuestionDetailPresenterAskImpl extends AskDetailPresenterImpl
                                 if (isSuccess) {
                                     mMineAsk.setQuestionDetailData(data);
                                     // Suggestions need the free rest time from this response, so
-                                    // they load only after it arrives. Free mode needs a value
-                                    // above 1: 2 sends true, while 1 or 0 sends false.
-                                    loadSuggestQuestion(qId, data.getFreeRestTime() > 1);
+                                    // they load only after it arrives. Free mode holds while any
+                                    // free rest time is left: 1 sends true, 0 sends false.
+                                    loadSuggestQuestion(qId, data.getFreeRestTime() > 0);
                                 }
                             }
                         }));
