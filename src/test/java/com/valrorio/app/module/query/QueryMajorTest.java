@@ -23,6 +23,7 @@ import com.valrorio.app.module.query.view.CommonClassItemView;
 import com.valrorio.app.module.query.view.MajorObtainEmploymentView;
 import com.valrorio.app.util.request.StubServerRule;
 import com.valrorio.app.widget.view.extptr.CustomPtrListView;
+import com.valrorio.app.widget.view.lineview.LineViewText1;
 import com.wendianshi.app.ask.R;
 
 import java.util.List;
@@ -31,7 +32,9 @@ import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** All majors, major details, a college's majors, rankings, employment, occupations. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +129,25 @@ public class QueryMajorTest {
 
         ((CheckBox) activity.findViewById(R.id.query_major_detail2_collection_check)).performClick();
         assertEquals("1", sent(stub, "query/school/collect/addRecruit").get("isCollect"));
+    }
+
+    @Test
+    public void aCollegesMajorsRankTabComesBackWhenTheScreenIsRebuilt() throws Exception {
+        stub.reply("query/school/prof/homeData", "{\"profName\":\"护理\"}");
+        stub.reply("query/school/prof/rank", "{\"profName\":\"护理\",\"zypmDataFrom\":\"教育部\"}");
+        ActivityController<FrameActivity> screen = Robolectric.buildActivity(FrameActivity.class, new Intent()
+                .putExtra(FrameActivity.EXTRA_FRAGMENT_CLASS, QueryMajorDetailFragment2.class.getName())
+                .putExtra(QueryMajorDetailFragment2.PROF_ID, "41").putExtra(QueryMajorDetailFragment2.SCHOOL_ID, "7")).setup();
+        ((RadioButton) screen.get().findViewById(R.id.query_major_detail2_rank_radio)).setChecked(true);
+        sent(stub, "query/school/prof/rank");
+
+        // as on turning the phone: the system rebuilds the screen and its shown tab
+        screen.recreate();
+        Map<String, String> p = sent(stub, "query/school/prof/rank", 2);
+        assertEquals("7", p.get("schoolId"));
+        assertEquals("41", p.get("profId"));
+        LineViewText1 title = screen.get().findViewById(R.id.query_major_detail_rank_zypm_des);
+        assertEquals("各院校护理专业排名（教育部）", title.getTitleTextView().getText().toString());
     }
 
     @Test

@@ -24,7 +24,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Search colleges, majors and cities with history; college majors that fit my electives. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,14 @@ public class QuerySearchTest {
         // the search bar of the result goes back to the history
         result.findViewById(R.id.query_search_result_search_btn).performClick();
         assertEquals("QuerySearchHistoryFragment", screen(next(result)));
+
+        // as on turning the phone: the rebuilt tabs search for the same words
+        ActivityController<FrameActivity> again = Robolectric.buildActivity(FrameActivity.class, started).setup();
+        again.recreate();
+        for (String path : new String[] {"query/school/search", "query/prof/search", "query/city/search"}) {
+            assertEquals("计算机", sent(stub, path, 3).get("key"));
+        }
+        assertNotNull(withText(again.get().getWindow().getDecorView(), "计算机科学与技术"));
     }
 
     @Test

@@ -21,8 +21,7 @@ import com.valrorio.app.widget.view.lineview.LineViewText1;
 import com.wendianshi.app.ask.R;
 
 /**
- * Unlike the sibling fragments, this one has no empty constructor, so the ids can come only from
- * this one.
+ * The ids come only from the second constructor; the empty one is for the system's restore.
  */
 @SuppressLint("ValidFragment")
 public class QueryMajorDetailRankFragment extends UsualFragment {
@@ -37,6 +36,9 @@ public class QueryMajorDetailRankFragment extends UsualFragment {
 
     private ZypmAdapter mZypmAdapter;
     private XkpmAdapter mXkpmAdapter;
+
+    public QueryMajorDetailRankFragment() {
+    }
 
     public QueryMajorDetailRankFragment(String theId, String mSchoolId) {
         this.mProfId = theId;

@@ -1,6 +1,7 @@
 package com.valrorio.app.module.query.ui.search_sub_ui;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -16,15 +17,35 @@ import com.wendianshi.app.ask.R;
 import java.util.List;
 
 /**
- * Lint check suppressed because the search keys come in through a constructor argument.
+ * Lint check suppressed because the search keys come in through a constructor argument. They are
+ * kept in the saved state, so a copy the system restores searches for the same keys.
  */
 @SuppressLint("ValidFragment")
 public class QueryCitySearchListFragment extends QueryCityContrastListFragment {
 
+    private static final String STATE_SEARCH_KEYS = "searchKeys";
+
     private String mSearchKeys = "";
+
+    public QueryCitySearchListFragment() {
+    }
 
     public QueryCitySearchListFragment(String searchKeys) {
         mSearchKeys = searchKeys;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mSearchKeys = savedInstanceState.getString(STATE_SEARCH_KEYS, "");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_SEARCH_KEYS, mSearchKeys);
     }
 
     @Override
