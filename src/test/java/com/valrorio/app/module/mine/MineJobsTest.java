@@ -33,6 +33,7 @@ import android.widget.TextView;
 
 import com.valrorio.app.framework.activity.FrameActivity;
 import com.valrorio.app.framework.data.ApplicationData;
+import com.valrorio.app.module.common.config.ConfigService;
 import com.valrorio.app.module.common.ui.CommonWebFragment;
 import com.valrorio.app.module.login.business.LoginModel;
 import com.valrorio.app.module.login.ui.LoginFindPwdFragment;
@@ -307,13 +308,19 @@ public class MineJobsTest {
         buttons.getChildAt(2).performClick();
         assertFalse(cached.exists());
 
-        // About: the config is loaded first, then the page opens.
+        // About: the config is loaded first, then the page opens, once, even while the start's
+        // own fetch is still on its way.
         stub.reply("common/getConfig", "[{\"key\": \"url.about.key\", \"name\": \"关于我们\", \"strVal\": \"http://h/about\"}]");
+        ConfigService.getInstance().getConfigData();
         click(set, R.id.setting_btn_about);
         until(() -> shadowOf(set).peekNextStartedActivity() != null);
         Intent about = next(set);
         assertEquals(CommonWebFragment.class.getName(), about.getStringExtra(FrameActivity.EXTRA_FRAGMENT_CLASS));
         assertEquals("http://h/about", about.getStringExtra("INTENT_EXTRA_URL"));
+        until(() -> stub.server().getReceived().stream().filter(r -> r.path.equals("common/getConfig")).count() == 2);
+        final long settled = System.currentTimeMillis() + 300;
+        until(() -> System.currentTimeMillis() > settled);
+        assertNull(shadowOf(set).getNextStartedActivity());
 
         click(set, R.id.setting_btn_logout);
         assertFalse(LoginModel.getInstance().isLogin());

@@ -59,7 +59,7 @@ public class ConfigService {
 
     /**
      * Replaces any earlier listener rather than adding to it. Passing null silences the callbacks.
-     * Returns this for chaining.
+     * The next getConfigData takes it up. Returns this for chaining.
      */
     public ConfigService setGetListener(OnGetConfigDatasListener listener){
         ConfigService.this.configListener = listener;
@@ -67,10 +67,12 @@ public class ConfigService {
     }
 
     /**
-     * Each call sends a new request, and results go to whichever listener is set when the response
-     * arrives.
+     * Each call sends a new request, and its result goes to the listener set when it was sent,
+     * which the call takes up, so a later call without one of its own does not reach it again.
      */
     public void getConfigData(){
+        final OnGetConfigDatasListener configListener = this.configListener;
+        this.configListener = null;
 
         Request.getCommonGetConfig(ListenerAdapter.createArrayListener(MResCommonConfigData.class, new OnDataBackListener<List<MResCommonConfigData>>(){
 
@@ -88,8 +90,8 @@ public class ConfigService {
                 // ApplicationData. The database check runs only after a successful fetch.
                 ApplicationData.getInstance().setConfigData(result);
 
-                if (ConfigService.this.configListener != null) {
-                    ConfigService.this.configListener.getData(result);
+                if (configListener != null) {
+                    configListener.getData(result);
                 }
 
                 //检查数据库是否需要更新
