@@ -4,8 +4,7 @@ import java.io.Serializable;
 
 /**
  * Two parallel tables, each with its own source text: zypm with zypmDataFrom, and xkpm with
- * xkpmDataFrom. Java serialization fails while either table is set, because MResQueryTextTableData
- * is not Serializable.
+ * xkpmDataFrom.
  */
 public class MResQuerySchoolProfRankData implements Serializable {
 	private static final long serialVersionUID = 1L;

@@ -1,12 +1,14 @@
 package com.valrorio.app.modules.ask.data.response.mobile;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Not Serializable, unlike the classes that hold it. Inner lists may differ in length, and nothing
+ * Serializable, as the classes that hold it are. Inner lists may differ in length, and nothing
  * here enforces a rectangular grid.
  */
-public class MResQueryTextTableData {
+public class MResQueryTextTableData implements Serializable {
+	private static final long serialVersionUID = 1L;
 	private String topHead;
 	private String leftHead;
 	private List<List<MResQueryTextTableCellData>> datas;
