@@ -197,7 +197,11 @@ public class MineBookingsTest {
 
         frame.findViewById(R.id.mine_appointment_address_lnv_select_time).performClick();
         completeWheel(dialog(frame, AppointmentSelectTimeDialog.class));
-        frame.findViewById(R.id.mine_appointment_address_lnv_select_length).performClick();
+        final View length = frame.findViewById(R.id.mine_appointment_address_lnv_select_length);
+        until(() -> { // the lengths come with the times' reply, which may land after its request is seen
+            length.performClick();
+            return find(frame.getSupportFragmentManager(), WheelDialogHelper.WheelDialog.class) != null;
+        });
         completeWheel(dialog(frame, WheelDialogHelper.WheelDialog.class));
         frame.findViewById(R.id.mine_appointment_address_lnv_select_city).performClick();
         completeWheel(dialog(frame, TakeAddrWheelDialog.class));

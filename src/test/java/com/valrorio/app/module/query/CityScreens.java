@@ -75,10 +75,7 @@ final class CityScreens {
             }
         });
         // the reply reaches the main thread a moment later
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(10);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
+        StubServerRule.awaitReplies(20);
     }
 
     /** The texts of all visible TextViews under root, joined by '|'. */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -60,10 +59,7 @@ final class CollegeMajorTestSupport {
                 return count(stub.server(), path) >= n;
             }
         });
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        }
+        StubServerRule.awaitReplies(20);
         return stub.server().last(path).params;
     }
 

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -82,10 +81,7 @@ final class Query1Support {
 
     /** Lets pending replies and posted work reach the screen. */
     static void idle() throws Exception {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        }
+        StubServerRule.awaitReplies(30);
     }
 
     /** The text of a TextView or a line view. */

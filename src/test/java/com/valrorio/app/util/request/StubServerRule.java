@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.valrorio.app.framework.data.ApplicationData;
+import com.valrorio.app.lib.net.Post;
 import com.wendianshi.app.ask.stubserver.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,6 +20,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.stream.Stream;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
@@ -100,5 +102,21 @@ public class StubServerRule extends ExternalResource {
             // the app's clock moves on with the real one, so its delayed steps run too
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    /**
+     * Runs the main looper, its clock following the real one, for at least frames 10 ms frames
+     * and on while the app's requests are under way (at most 5 s), so that their replies reach the screen.
+     */
+    public static void awaitReplies(int frames) throws Exception {
+        Field pool = Post.class.getDeclaredField("EXECUTOR");
+        pool.setAccessible(true);
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(null);
+        long end = System.currentTimeMillis() + 5000;
+        for (int i = 0; i < frames || requests.getActiveCount() > 0 && System.currentTimeMillis() < end; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
