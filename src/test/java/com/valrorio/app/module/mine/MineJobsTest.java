@@ -318,8 +318,7 @@ public class MineJobsTest {
         assertEquals(CommonWebFragment.class.getName(), about.getStringExtra(FrameActivity.EXTRA_FRAGMENT_CLASS));
         assertEquals("http://h/about", about.getStringExtra("INTENT_EXTRA_URL"));
         until(() -> stub.server().getReceived().stream().filter(r -> r.path.equals("common/getConfig")).count() == 2);
-        final long settled = System.currentTimeMillis() + 300;
-        until(() -> System.currentTimeMillis() > settled);
+        StubServerRule.awaitReplies(30);
         assertNull(shadowOf(set).getNextStartedActivity());
 
         click(set, R.id.setting_btn_logout);
