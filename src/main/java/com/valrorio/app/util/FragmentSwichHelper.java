@@ -126,7 +126,9 @@ public class FragmentSwichHelper {
             SwichFragmentInfo info = mInfos.get(i);
             Fragment restored = info.mIsAdded ? null : fm.findFragmentByTag(info.mTag);
             if (restored != null) {
-                ft.remove(restored);
+                // The system's copy of a rebuilt screen is dropped at once, before it starts: it
+                // lost the ids its constructor was given, and its replies would reach a removed tab.
+                fm.beginTransaction().remove(restored).commitNowAllowingStateLoss();
             }
             if (i == index) {
                 if (info.mIsAdded) {

@@ -23,6 +23,7 @@ import com.valrorio.app.module.query.ui.QueryCityMoreEnterpriseFragment;
 import com.valrorio.app.module.query.ui.QueryCityObtainEmploymentFragment;
 import com.valrorio.app.util.request.StubServerRule;
 import com.valrorio.app.widget.view.extptr.CustomPtrListView;
+import com.wendianshi.app.ask.stubserver.StubServer;
 import com.wendianshi.app.ask.R;
 
 import java.util.concurrent.Callable;
@@ -30,7 +31,9 @@ import java.util.concurrent.Callable;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** City economies and city employment. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +134,24 @@ public class QueryCityEconomyTest {
         awaitRequest(stub, "query/city/collect/addEconomy", 1);
         assertEquals("21", param(stub, "query/city/collect/addEconomy", "cityId"));
         assertEquals("1", param(stub, "query/city/collect/addEconomy", "isCollect"));
+    }
+
+    @Test
+    public void aCitysEconomyComesBackWithItsShownTabWhenTheScreenIsRebuilt() throws Exception {
+        stub.reply("query/city/economy/detail/enterprise/homeData", "{\"qysl\":[{\"name\":\"上市公司\",\"val\":\"200\"}]}");
+        ActivityController<FrameActivity> screen = Robolectric.buildActivity(FrameActivity.class, new Intent()
+                .putExtra(FrameActivity.EXTRA_FRAGMENT_CLASS, QueryCityEconomicFragment.class.getName())
+                .putExtra(QueryCityEconomicFragment.CITY_ID, "21")).setup();
+        screen.get().findViewById(R.id.query_city_economic_qysl_radio).performClick();
+        awaitRequest(stub, "query/city/economy/detail/enterprise/homeData", 1);
+
+        // as on turning the phone: the system's copies of the tabs ask nothing, the rebuilt tabs ask for the city
+        screen.recreate();
+        awaitRequest(stub, "query/city/economy/detail/enterprise/homeData", 2);
+        for (StubServer.Received r : stub.server().getReceived()) {
+            assertEquals(r.path, "21", r.params.get("cityId"));
+        }
+        assertTrue(texts(screen.get()).contains("200|上市公司"));
     }
 
     @Test

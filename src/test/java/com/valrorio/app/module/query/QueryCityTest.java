@@ -27,6 +27,7 @@ import com.valrorio.app.util.StorageUtil;
 import com.valrorio.app.util.request.StubServerRule;
 import com.valrorio.app.widget.view.extptr.CustomPtrListView;
 import com.valrorio.app.widget.view.extptr.CustomPtrScrollView;
+import com.wendianshi.app.ask.stubserver.StubServer;
 import com.wendianshi.app.ask.R;
 
 import java.util.concurrent.Callable;
@@ -34,7 +35,9 @@ import java.util.concurrent.Callable;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Cities: browse by category, a city's profile, ranking, home city. */
@@ -155,6 +158,22 @@ public class QueryCityTest {
         awaitRequest(stub, "query/city/collect/add", 1);
         assertEquals("21", param(stub, "query/city/collect/add", "cityIds"));
         assertEquals("1", param(stub, "query/city/collect/add", "isCollect"));
+    }
+
+    @Test
+    public void aCityProfileComesBackWithItsMapTabWhenTheScreenIsRebuilt() throws Exception {
+        ActivityController<FrameActivity> screen = Robolectric.buildActivity(FrameActivity.class, new Intent()
+                .putExtra(FrameActivity.EXTRA_FRAGMENT_CLASS, QueryCityDetailFragment.class.getName()).putExtra("CityId", "21")).setup();
+        screen.get().findViewById(R.id.query_city_detail_dlqh_radio).performClick();
+        awaitRequest(stub, "query/city/detail/geo", 1);
+
+        // as on turning the phone: the system's copies of the tabs, the map tab's among them, ask nothing
+        screen.recreate();
+        awaitRequest(stub, "query/city/detail/geo", 2);
+        for (StubServer.Received r : stub.server().getReceived()) {
+            assertEquals(r.path, "21", r.params.get("cityId"));
+        }
+        assertEquals(2, count(stub, "query/city/detail/geo"));
     }
 
     @Test

@@ -144,6 +144,8 @@ public class QueryMajorTest {
         // as on turning the phone: the system rebuilds the screen and its shown tab
         screen.recreate();
         Map<String, String> p = sent(stub, "query/school/prof/rank", 2);
+        // the system's copy of the tab, which lost the ids, asks nothing
+        assertEquals(2, count(stub.server(), "query/school/prof/rank"));
         assertEquals("7", p.get("schoolId"));
         assertEquals("41", p.get("profId"));
         LineViewText1 title = screen.get().findViewById(R.id.query_major_detail_rank_zypm_des);

@@ -199,6 +199,10 @@ public class QueryCityDetailDlqhFragment extends UsualFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A copy the system restored is dropped before it has views.
+        if (mCityMap1 == null) {
+            return;
+        }
         mCityMap1.onDestroy();
         mCityMap2.onDestroy();
         // The panorama view is released with destroy(), not onDestroy().
